@@ -1,0 +1,9 @@
+package de.obnoza.local.model
+
+/**
+ * Not a Room entity; both fields default to null.
+ */
+data class AuthorData(
+    val name: String? = null,
+    val thumbnailUrl: String? = null,
+)

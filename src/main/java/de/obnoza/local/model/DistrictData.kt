@@ -1,0 +1,15 @@
+package de.obnoza.local.model
+
+/**
+ * coordinates and mapZoomFactor may each be null; neither implies the other.
+ */
+data class DistrictData(
+    val id: Int? = null,
+    val name: String? = null,
+    val slug: String? = null,
+    val taxonomy: String? = null,
+    val parent: Int? = null,
+    val sidebarLink: SidebarLinkData? = null,
+    val coordinates: CoordinatesData? = null,
+    val mapZoomFactor: Int? = null
+)

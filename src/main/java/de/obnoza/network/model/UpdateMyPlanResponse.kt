@@ -1,0 +1,6 @@
+package de.obnoza.network.model
+
+data class UpdateMyPlanResponse(
+    val code: String,
+    val modified : String
+)

@@ -1,0 +1,10 @@
+package de.obnoza.obnoza.network.graphql.type
+
+class NodeWithAuthor {
+  companion object {
+    /**
+     * Only parent is Node; the name must match the schema.
+     */
+    val type: com.apollographql.apollo.api.InterfaceType = com.apollographql.apollo.api.InterfaceType.Builder("NodeWithAuthor").interfaces(listOf(Node.type)).build()
+  }
+}

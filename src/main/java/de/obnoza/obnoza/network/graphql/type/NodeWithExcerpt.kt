@@ -1,0 +1,10 @@
+package de.obnoza.obnoza.network.graphql.type
+
+class NodeWithExcerpt {
+  companion object {
+    /**
+     * Only parent is Node; the name must match the schema.
+     */
+    val type: com.apollographql.apollo.api.InterfaceType = com.apollographql.apollo.api.InterfaceType.Builder("NodeWithExcerpt").interfaces(listOf(Node.type)).build()
+  }
+}

@@ -1,0 +1,25 @@
+package de.obnoza.tracking.tools
+
+import de.obnoza.tracking.TrackingEvent
+import de.obnoza.tracking.TrackingKey
+import de.obnoza.tracking.toolbase.TrackingAnalyticsTool
+import de.obnoza.tracking.util.TrackingStatus
+import timber.log.Timber
+
+class LogTrackingTool : TrackingAnalyticsTool {
+    /**
+     * Status is never read here; every event is logged whatever its value.
+     */
+    override var status: TrackingStatus = TrackingStatus.Unknown
+
+    override fun track(event: TrackingEvent) {
+        Timber.d(String.format("TrackingEvent: %s | %s", event.trackingKey, event.properties))
+    }
+
+    override fun track(key: TrackingKey) {
+        // Same log format as the event overload.
+        TrackingEvent(key.value).let { event ->
+            Timber.d(String.format("TrackingEvent: %s | %s", event.trackingKey, event.properties))
+        }
+    }
+}

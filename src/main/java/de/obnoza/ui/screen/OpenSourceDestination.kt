@@ -1,0 +1,21 @@
+package de.obnoza.ui.screen
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import de.obnoza.view.setting.opensource.OpenSourceScreen
+
+/**
+ * Route body for the open-source screen; it reads no route arguments and passes only the
+ * controller.
+ */
+class OpenSourceDestination(private val navController: NavHostController) {
+    @Composable
+    operator fun invoke(
+        animatedContentScope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry
+    ) {
+        OpenSourceScreen(navController)
+    }
+}

@@ -1,0 +1,21 @@
+package de.obnoza.ui.screen
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import de.obnoza.view.login.success.SuccessView
+
+/**
+ * Route body for the success screen; it reads no route arguments and passes only the controller.
+ */
+class SuccessDestination(private val navController: NavHostController) {
+
+    @Composable
+    operator fun invoke(
+        animatedContentScope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry
+    ) {
+        SuccessView(navController)
+    }
+}

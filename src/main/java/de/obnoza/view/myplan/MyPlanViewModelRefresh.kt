@@ -1,0 +1,99 @@
+package de.obnoza.view.myplan
+
+import de.obnoza.view.myplan.domain.MyTravelPlanUseCase
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
+
+/**
+ * Reloads the user info and the travel plan and updates the view state.
+ */
+suspend fun MyPlanViewModel.refreshPlan(role: String?, showIndicator: Boolean) {
+    // This is set before the early return, so a missing role still clears the bookmark flag.
+    _viewState.value = _viewState.value.copy(
+        isBookmarkSetup = role.isNullOrEmpty().not()
+    )
+    // A null or empty role empties the list without requesting user info or the plan.
+    if (role.isNullOrEmpty()) {
+        _viewState.value = _viewState.value.copy(
+            myList = emptyList(),
+            showProgressIndicator = false
+        )
+        return
+    }
+    _viewState.value = _viewState.value.copy(
+        showProgressIndicator = showIndicator
+    )
+    val userInfoResponse = userInfoUseCase.getUserInfo().getOrNull()
+    val response = travelPlanUseCase.getMyTravelPlan().getOrNull()
+    // Refreshing ends after both requests, whether they succeeded or failed.
+    _isRefreshing.emit(false)
+
+    // A failed request or an EMPTY plan leaves only a user row and one blank unsorted row.
+    if (response != null && response.planType != MyTravelPlanUseCase.PlanType.EMPTY) {
+        // A null-item row keeps the unsorted section visible when it has no spots.
+        val unsortedTypes =
+            if (response.unsortedList.isEmpty()) listOf(MyPLanListType.UnsortedType(null))
+            else response.unsortedList.map {
+                MyPLanListType.UnsortedType(MyPlanViewModel.MyPlanSpot(it, false))
+            }
+        // With no start date, today is used. The string must be yyyy-MM-dd or parse throws.
+        val startDate = LocalDate.parse(
+            response.startDate ?: LocalDate.now().toString(),
+            DateTimeFormatter.ISO_LOCAL_DATE
+        )
+        // Index 2 gives startDate plus 2 days under header "day 3". An empty day gets one
+        // SortedType with a null item.
+        val sortedTypes = response.sortedList.mapIndexed { index, list ->
+            val currentDate = startDate.plusDays(index.toLong())
+            return@mapIndexed listOf(
+                MyPLanListType.HeaderType(
+                    headerDate = currentDate,
+                    day = index + 1,
+                    emptyList()
+                )
+            )
+                .plus(
+                    if (list.isEmpty())
+                        listOf(
+                            MyPLanListType.SortedType(
+                                date = currentDate,
+                                null
+                            )
+                        )
+                    else list.map {
+                        MyPLanListType.SortedType(
+                            date = currentDate,
+                            MyPlanViewModel.MyPlanSpot(it, false)
+                        )
+                    }
+                )
+        }.flatten()
+
+        // Row order is the user row, then unsorted rows, then each day's header and its rows.
+        _viewState.value = _viewState.value.copy(
+            isBookmarkSetup = role.isNotEmpty(),
+            myList = listOf(
+                MyPLanListType.UserType(
+                    userInfo = userInfoResponse,
+                    startDate = response.startDate,
+                    endDate = response.endDate
+                )
+            ).plus(unsortedTypes).plus(sortedTypes),
+            myStartDate = response.startDate,
+            myEndDate = response.endDate,
+            daysLength = response.days,
+            isRefreshing = false,
+            showProgressIndicator = false
+        )
+    } else
+        _viewState.value = _viewState.value.copy(
+            myList = listOf(
+                MyPLanListType.UserType()
+            ).plus(
+                listOf(
+                    MyPLanListType.UnsortedType()
+                )
+            ),
+            showProgressIndicator = false
+        )
+}

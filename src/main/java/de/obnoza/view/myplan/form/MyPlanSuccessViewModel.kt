@@ -1,0 +1,45 @@
+package de.obnoza.view.myplan.form
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import de.obnoza.local.store.Prefs
+import de.obnoza.network.model.MyTravelPlanRequest
+import de.obnoza.repository.MyTravelPlanRepository
+import de.obnoza.tracking.TrackingAnalytics
+import de.obnoza.tracking.TrackingEvent
+import de.obnoza.tracking.TrackingKey
+import de.obnoza.util.MyPlanUpdaterManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class MyPlanSuccessViewModel(
+    private val sharedPrefs: Prefs,
+    private val repo: MyTravelPlanRepository,
+    private val myPlanUpdaterManager: MyPlanUpdaterManager,
+    private val trackingAnalytics: TrackingAnalytics
+) : ViewModel() {
+    /**
+     * These getters reread preferences on every access rather than caching; missing keys yield an
+     * empty string or zero.
+     */
+    val startDate: String get() = sharedPrefs.getString("start", "")
+    val endDate: String get() = sharedPrefs.getString("end", "")
+    val adultsData: Int get() = sharedPrefs.getInt("adults", 0)
+    val children: Int get() = sharedPrefs.getInt("children", 0)
+
+    fun updateData() {
+        // Runs off the main thread and is cancelled when the view model is cleared.
+        viewModelScope.launch(Dispatchers.IO) {
+            val request = MyTravelPlanRequest(
+                sharedPrefs.getInt("days", 0),
+                startDate,
+                endDate,
+                userRequest = MyTravelPlanRequest.UserRequest(adultsData, children)
+            )
+            // Refresh and tracking run only after this returns; an exception here skips both.
+            repo.updatePlan(request)
+            myPlanUpdaterManager.refreshPlan(true)
+            trackingAnalytics.track(TrackingEvent(TrackingKey.PLAN_CHANGE_DATES.value))
+        }
+    }
+}
