@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import de.obnoza.local.dao.ArticleDao
@@ -24,6 +25,7 @@ import de.obnoza.local.model.DistrictMenuData
 import de.obnoza.local.model.FavoriteSpot
 import de.obnoza.local.model.SpotData
 import de.obnoza.local.model.TravelGuideData
+import de.obnoza.local.util.Converter
 
 /**
  * Schema version 6 with exportSchema off; every bump needs a Migration added in createDataBase,
@@ -44,6 +46,7 @@ import de.obnoza.local.model.TravelGuideData
     version = 6,
     exportSchema = false
 )
+@TypeConverters(Converter::class)
 abstract class ObnoZaDatabase : RoomDatabase() {
     abstract fun districtDao(): DistrictDao
     abstract fun districtMenuDao(): DistrictMenuDao

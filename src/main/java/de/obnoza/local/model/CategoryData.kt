@@ -1,9 +1,14 @@
 package de.obnoza.local.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Every property defaults to null, so CategoryData() with no arguments is valid.
  */
+@Entity(tableName = "categories")
 data class CategoryData(
+    @PrimaryKey
     val id: Int? = null,
     val name: String? = null,
     val slug: String? = null,

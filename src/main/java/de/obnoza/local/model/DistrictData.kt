@@ -1,9 +1,14 @@
 package de.obnoza.local.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * coordinates and mapZoomFactor may each be null; neither implies the other.
  */
+@Entity(tableName = "districts")
 data class DistrictData(
+    @PrimaryKey
     val id: Int? = null,
     val name: String? = null,
     val slug: String? = null,

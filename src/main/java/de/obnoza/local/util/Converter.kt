@@ -40,12 +40,12 @@ class Converter {
    */
   @TypeConverter
   fun jsonStringToListInt(value: String): List<Int>? {
-    val listType = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build().adapter<List<Int>>(List::class.java)
+    val listType = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build().adapter<List<Int>>(Types.newParameterizedType(List::class.java, Int::class.javaObjectType))
     return listType.fromJson(value)
   }
 
   @TypeConverter
-  fun listStringToJsonString(value: List<String>): String = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build().adapter<List<String>>(List::class.java).toJson(value)
+  fun listStringToJsonString(value: List<String>?): String = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build().adapter<List<String>>(List::class.java).toJson(value)
 
   @TypeConverter
   fun jsonStringToListString(value: String): List<String>? {
@@ -54,7 +54,7 @@ class Converter {
   }
 
   @TypeConverter
-  fun coordinatesToJsonString(value: CoordinatesData): String = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build().adapter<CoordinatesData>(CoordinatesData::class.java).toJson(value)
+  fun coordinatesToJsonString(value: CoordinatesData?): String = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build().adapter<CoordinatesData>(CoordinatesData::class.java).toJson(value)
 
   @TypeConverter
   fun jsonStringToCoordinates(value: String): CoordinatesData? {
@@ -121,7 +121,7 @@ class Converter {
   }
 
   @TypeConverter
-  fun groupDataToJsonString(value: List<GroupData>): String = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build().adapter<List<GroupData>>(List::class.java).toJson(value)
+  fun groupDataToJsonString(value: List<GroupData>?): String = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build().adapter<List<GroupData>>(List::class.java).toJson(value)
 
 
   /**
@@ -148,7 +148,7 @@ class Converter {
   }
 
   @TypeConverter
-  fun sideBarDataToJsonString(value: SidebarLinkData): String = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build().adapter<SidebarLinkData>(SidebarLinkData::class.java).toJson(value)
+  fun sideBarDataToJsonString(value: SidebarLinkData?): String = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build().adapter<SidebarLinkData>(SidebarLinkData::class.java).toJson(value)
 
   @TypeConverter
   fun jsonStringToSideBarData(value: String): SidebarLinkData? {
