@@ -13,7 +13,7 @@ class LanguageProvider(
     }
 
     fun getLastSelectedLanguage(): String? {
-        return prefs.getString(LAST_SELECTED_LANGUAGE_KEY, null)
+        return prefs.getString(LAST_SELECTED_LANGUAGE_KEY, "")?.ifEmpty { null }
     }
 
     /**
