@@ -79,6 +79,6 @@ class ArticleRepositoryImpl(
         tags = articleResponse.tags,
         districts = articleResponse.districts,
         relatedArticles = articleResponse.relatedArticles?.map { RelatedArticleData(it.relatedArticlesId) },
-        appSettings = AppSettingData(articleResponse.appSettings?.excludeFromOverview)
+        appSetting = AppSettingData(articleResponse.appSettings?.excludeFromOverview)
     )
 }

@@ -31,7 +31,7 @@ class DistrictMenuRepositoryImpl(
                 DistrictMenuData(
                     id = districtItem.id,
                     name = districtItem.name,
-                    itemId = districtItem.menuItemId,
+                    menuItemId = districtItem.menuItemId,
                     type = districtItem.type,
                     url = districtItem.url
                 )

@@ -15,7 +15,7 @@ internal class DistrictRepositoryImpl(
 
     /**
      * Missing local data is returned as an empty list, so callers cannot tell "no cache" from "no
-     * districts"; getDistrictsLocal keeps that difference.
+     * districts".
      */
     override suspend fun getDistricts(): List<DistrictData> = local.getDistricts() ?: emptyList()
 
@@ -43,5 +43,5 @@ internal class DistrictRepositoryImpl(
         local.insertAll(districts)
     }
 
-    override suspend fun getDistrictsLocal(): List<DistrictData>? = local.getDistricts()
+    override suspend fun getDistrictsLocal(): List<DistrictData> = local.getDistricts()
 }

@@ -60,10 +60,6 @@ interface SpotRepository {
      */
     fun searchSpots(query: String): Flow<List<SpotData>>
 
-    /**
-     * A successful Result may still hold null, so callers must handle that apart from the error
-     * case.
-     */
     suspend fun getCustomSpot(id: Int):
-        Result<CustomSpotResponse?>
+        Result<CustomSpotResponse>
 }

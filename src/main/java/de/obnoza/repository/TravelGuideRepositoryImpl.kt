@@ -92,7 +92,7 @@ class TravelGuideRepositoryImpl(
     /**
      * Makes no network call, so it returns only what getTravelGuideRemote has already stored.
      */
-    override suspend fun getTravelGuideByCode(code: Int): TravelGuideData {
+    override suspend fun getTravelGuideByCode(code: Int): TravelGuideData? {
         return local.getTravelGuideByCode(code)
     }
 

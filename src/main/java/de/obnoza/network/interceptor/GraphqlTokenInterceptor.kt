@@ -32,19 +32,20 @@ class GraphqlTokenInterceptor(
     override suspend fun intercept(request: HttpRequest, chain: HttpInterceptorChain): HttpResponse {
         var refreshToken: String?
         mutex.withLock {
-            refreshToken = userStore.getRefreshToken()
+            refreshToken = userStore.refreshToken
         }
 
         val newRequest = request.newBuilder()
             .addHeader("Authorization", "Basic ${appConfig.apiBaseCredentials}").apply {
-                userStore.getAuthToken()?.let { authToken ->
+                userStore.authToken?.let { authToken ->
                     addHeader("User-Authorization", "Bearer $authToken")
                 }
             }.build()
 
         val response = chain.proceed(newRequest)
-        // Only 403 triggers a refresh. Every other status is passed through unchanged.
-        if (response.statusCode != 403) return response
+        // Only 403 triggers a refresh, and only with a stored refresh token. Every other status is
+        // passed through unchanged.
+        if (response.statusCode != 403 || refreshToken == null) return response
 
         mutex.withLock {
             val tokens = performLoginAndGetAccessToken(refreshToken!!, request.url)
@@ -58,7 +59,7 @@ class GraphqlTokenInterceptor(
         // auth token is read again after the save above.
         val retriedRequest = request.newBuilder()
             .addHeader("Authorization", "Basic ${appConfig.apiBaseCredentials}").apply {
-                userStore.getAuthToken()?.let { authToken ->
+                userStore.authToken?.let { authToken ->
                     addHeader("User-Authorization", "Bearer $authToken")
                 }
             }.build()

@@ -23,7 +23,7 @@ class HeaderInterceptor(private val appConfig: AppConfig, private val userStore:
 
         // User-Authorization is only added while a token is stored; otherwise requests carry just
         // the Basic credentials.
-        userStore.getToken()?.let {
+        userStore.token?.let {
             requestBuilder.header("User-Authorization", "Bearer $it")
         }
 

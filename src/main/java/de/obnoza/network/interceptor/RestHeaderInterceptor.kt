@@ -24,7 +24,7 @@ class RestHeaderInterceptor(
     private fun setHeader(request: Request): Request {
         val builder = request.newBuilder()
         builder.header("Authorization", "Basic ${appConfig.apiBaseCredentials}")
-        userStore.getToken()?.let { authToken ->
+        userStore.token?.let { authToken ->
             builder.header("User-Authorization", "Bearer $authToken")
         }
         return builder.build()

@@ -96,7 +96,7 @@ object SpotMapper {
                 )
             },
             affiliateLink = spot?.fields?.affiliateLink,
-            permanentlyClosed = spot?.fields?.permanentlyClosed
+            permanentlyClosed = spot?.fields?.isPermanentlyClosed
         )
 
         // The category and district values are copied onto spotData so it carries the same values
@@ -230,7 +230,7 @@ object SpotMapper {
                 )
             },
             affiliateLink = data?.fields?.affiliateLink,
-            permanentlyClosed = data?.fields?.permanentlyClosed
+            permanentlyClosed = data?.fields?.isPermanentlyClosed
         )
 
         spotData.categoryName = categoryName ?: ""
@@ -317,7 +317,7 @@ object SpotMapper {
                 latitude = data?.fields?.coordinates?.latitude,
                 longitude = data?.fields?.coordinates?.longitude
             ),
-            permanentlyClosed = data?.fields?.permanentlyClosed,
+            permanentlyClosed = data?.fields?.isPermanentlyClosed,
             isFavorite = isFavorite
         )
 

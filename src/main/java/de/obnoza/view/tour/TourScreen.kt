@@ -238,8 +238,8 @@ private fun PurchaseView(
             list
                 .map {
                     MenuItem(
-                        title = it.title,
-                        sourceUrl = it.featuredImage?.node?.sourceUrl
+                        name = it.title,
+                        imageUrl = it.featuredImage?.node?.sourceUrl
                     ) to it.databaseId
                 }
                 .forEach {
@@ -268,8 +268,8 @@ private fun AllToursView(
             list
                 .map {
                     MenuItem(
-                        title = it.title,
-                        sourceUrl = it.featuredImage?.node?.sourceUrl
+                        name = it.title,
+                        imageUrl = it.featuredImage?.node?.sourceUrl
                     ) to it.databaseId
                 }
                 .forEach {
@@ -301,8 +301,8 @@ private fun BundlesView(
                     // Bundles use name and the teaser image instead of title and featured image. A
                     // missing fields or teaser gives a null sourceUrl.
                     MenuItem(
-                        title = it.name,
-                        sourceUrl = it.fields?.teaser?.sourceUrl
+                        name = it.name,
+                        imageUrl = it.fields?.teaser?.sourceUrl
                     ) to it.databaseId
                 }
                 .forEach {

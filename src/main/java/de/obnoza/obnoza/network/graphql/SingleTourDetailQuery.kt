@@ -1,11 +1,11 @@
 package de.obnoza.obnoza.network.graphql
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 
 import de.obnoza.obnoza.network.graphql.adapter.SingleTourDetailQuery_ResponseAdapter
 import de.obnoza.obnoza.network.graphql.adapter.SingleTourDetailQuery_VariablesAdapter
@@ -54,7 +54,7 @@ data class SingleTourDetailQuery(
         )
     }
 
-    override fun adapter(): Adapter<Data> = Adapters.obj(SingleTourDetailQuery_ResponseAdapter.Data)
+    override fun adapter(): Adapter<Data> = SingleTourDetailQuery_ResponseAdapter.Data.obj()
 
     override fun rootField(): CompiledField =
         CompiledField.Builder(
@@ -94,7 +94,7 @@ data class SingleTourDetailQuery(
     data class Fields(
         val description: String?,
         val preis: Double?,
-        val spots: List<Spot>?,
+        val spots: List<Spot?>?,
     )
 
     data class Spot(

@@ -48,7 +48,7 @@ data class SingleTourSpotQuery(
     ) : Query.Data
 
     data class Fields(
-        val spots: List<Spot>?,
+        val spots: List<Spot?>?,
     )
 
     /**
@@ -77,14 +77,14 @@ data class SingleTourSpotQuery(
     )
 
     data class Fields1(
-        val additionalTickets: List<AdditionalTicket>?,
+        val additionalTickets: List<AdditionalTicket?>?,
         val image: Image?,
-        val editorialAdvices: List<EditorialAdvice>?,
+        val editorialAdvices: List<EditorialAdvice?>?,
         val address: String?,
         val affiliateLink: String?,
         val affiliateName: String?,
         val affiliatePrice: Double?,
-        val allowedPasses: List<AllowedPass>?,
+        val allowedPasses: List<AllowedPass?>?,
         val categories: List<Category?>?,
         val city: String?,
         val coordinates: Coordinates?,

@@ -254,7 +254,7 @@ private fun Detail(
             Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
                 TicketButtonItemView(
                     item = MenuItem(
-                        title = stringResource(R.string.tour_show_map_button)
+                        name = stringResource(R.string.tour_show_map_button)
                     ),
                     onMapClick
                 )
@@ -366,7 +366,7 @@ private fun AllSpots(
 
             spots?.forEachIndexed { index, spot ->
                 val item = MenuItem(
-                    title = spot?.spot?.name ?: "",
+                    name = spot?.spot?.name ?: "",
                     imageUrl = spot?.spot?.fields?.image?.sourceUrl
                 )
 

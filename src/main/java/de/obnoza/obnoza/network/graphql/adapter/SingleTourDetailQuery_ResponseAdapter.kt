@@ -1,11 +1,17 @@
 package de.obnoza.obnoza.network.graphql.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableDoubleAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import de.obnoza.obnoza.network.graphql.SingleTourDetailQuery
 
 /**
@@ -35,7 +41,7 @@ object SingleTourDetailQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // A JSON null and an absent "tour" both produce tour = null; the two cases are not told
           // apart.
-          0 -> _tour = Adapters._nullable(Adapters._obj(Tour)).fromJson(reader, customScalarAdapters)
+          0 -> _tour = Tour.obj().nullable().fromJson(reader, customScalarAdapters)
           else ->  break
         }
       }
@@ -52,7 +58,7 @@ object SingleTourDetailQuery_ResponseAdapter {
       value: SingleTourDetailQuery.Data
     ) {
       writer.name("tour")
-      Adapters._nullable(Adapters._obj(Tour)).toJson(writer, customScalarAdapters, value.tour)
+      Tour.obj().nullable().toJson(writer, customScalarAdapters, value.tour)
     }
   }
 
@@ -84,18 +90,18 @@ object SingleTourDetailQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // This uses IntAdapter, not a nullable adapter, so a JSON null for databaseId is
           // rejected while reading rather than stored as null.
-          0 -> _databaseId = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _appStoreId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _bought = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _featuredImage = Adapters._nullable(Adapters._obj(FeaturedImage)).fromJson(reader, customScalarAdapters)
-          5 -> _fields = Adapters._nullable(Adapters._obj(Fields)).fromJson(reader, customScalarAdapters)
+          0 -> _databaseId = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _appStoreId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _bought = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _featuredImage = FeaturedImage.obj().nullable().fromJson(reader, customScalarAdapters)
+          5 -> _fields = Fields.obj().nullable().fromJson(reader, customScalarAdapters)
           else ->  break
         }
       }
       // missingField throws, so a Tour is never built without a databaseId.
       return de.obnoza.obnoza.network.graphql.SingleTourDetailQuery.Tour(
-          databaseId = _databaseId ?: Assertions.missingField(reader, "databaseId"),
+          databaseId = _databaseId ?: missingField(reader, "databaseId"),
           appStoreId = _appStoreId, title = _title, bought = _bought, featuredImage = _featuredImage,
           fields = _fields)
     }
@@ -106,18 +112,18 @@ object SingleTourDetailQuery_ResponseAdapter {
       value: SingleTourDetailQuery.Tour
     ) {
       writer.name("databaseId")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.databaseId)
+      IntAdapter.toJson(writer, customScalarAdapters, value.databaseId)
       writer.name("appStoreId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.appStoreId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.appStoreId)
       writer.name("title")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("bought")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.bought)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.bought)
       writer.name("featuredImage")
-      Adapters._nullable(Adapters._obj(FeaturedImage)).toJson(writer, customScalarAdapters,
+      FeaturedImage.obj().nullable().toJson(writer, customScalarAdapters,
           value.featuredImage)
       writer.name("fields")
-      Adapters._nullable(Adapters._obj(Fields)).toJson(writer, customScalarAdapters, value.fields)
+      Fields.obj().nullable().toJson(writer, customScalarAdapters, value.fields)
     }
   }
 
@@ -135,14 +141,14 @@ object SingleTourDetailQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // node is not wrapped in _nullable, so whenever featuredImage is present, its node must
           // be a non-null object.
-          0 -> _node = Adapters._obj(Node).fromJson(reader, customScalarAdapters)
+          0 -> _node = Node.obj().fromJson(reader, customScalarAdapters)
           else ->  break
         }
       }
       // An absent node throws through missingField. Only a null or absent featuredImage avoids
       // this requirement.
       return de.obnoza.obnoza.network.graphql.SingleTourDetailQuery.FeaturedImage(node
-          = _node ?: Assertions.missingField(reader, "node"))
+          = _node ?: missingField(reader, "node"))
     }
 
     override fun toJson(
@@ -151,7 +157,7 @@ object SingleTourDetailQuery_ResponseAdapter {
       value: SingleTourDetailQuery.FeaturedImage
     ) {
       writer.name("node")
-      Adapters._obj(Node).toJson(writer, customScalarAdapters, value.node)
+      Node.obj().toJson(writer, customScalarAdapters, value.node)
     }
   }
 
@@ -170,7 +176,7 @@ object SingleTourDetailQuery_ResponseAdapter {
       var _sourceUrl: String?  = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _sourceUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _sourceUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else ->  break
         }
       }
@@ -184,7 +190,7 @@ object SingleTourDetailQuery_ResponseAdapter {
       value: SingleTourDetailQuery.Node
     ) {
       writer.name("sourceUrl")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.sourceUrl)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.sourceUrl)
     }
   }
 
@@ -205,12 +211,12 @@ object SingleTourDetailQuery_ResponseAdapter {
           = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // The price is read as a Double, so an integer price such as 25 becomes 25.0.
-          1 -> _preis = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _preis = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
           // There are two levels of nullability: spots itself may be null, and so may each entry.
           // For example, [null, {"spot": null}] gives a two-element list whose first item is null.
-          2 -> _spots = Adapters._nullable(Adapters._list_2(Adapters._nullable(Adapters._obj(Spot))))
+          2 -> _spots = Spot.obj().nullable().list().nullable()
               .fromJson(reader, customScalarAdapters)
           else ->  break
         }
@@ -225,13 +231,13 @@ object SingleTourDetailQuery_ResponseAdapter {
       value: SingleTourDetailQuery.Fields
     ) {
       writer.name("description")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
       writer.name("preis")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.preis)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.preis)
       writer.name("spots")
       // Mirrors fromJson: a null list is written as null, and null entries are written as null
       // inside the array.
-      Adapters._nullable(Adapters._list_2(Adapters._nullable(Adapters._obj(Spot)))).toJson(writer,
+      Spot.obj().nullable().list().nullable().toJson(writer,
           customScalarAdapters, value.spots)
     }
   }
@@ -248,7 +254,7 @@ object SingleTourDetailQuery_ResponseAdapter {
       var _spot: de.obnoza.obnoza.network.graphql.SingleTourDetailQuery.Spot1?  = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _spot = Adapters._nullable(Adapters._obj(Spot1)).fromJson(reader, customScalarAdapters)
+          0 -> _spot = Spot1.obj().nullable().fromJson(reader, customScalarAdapters)
           else ->  break
         }
       }
@@ -263,7 +269,7 @@ object SingleTourDetailQuery_ResponseAdapter {
       value: SingleTourDetailQuery.Spot
     ) {
       writer.name("spot")
-      Adapters._nullable(Adapters._obj(Spot1)).toJson(writer, customScalarAdapters, value.spot)
+      Spot1.obj().nullable().toJson(writer, customScalarAdapters, value.spot)
     }
   }
 
@@ -286,14 +292,14 @@ object SingleTourDetailQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // As with Tour.databaseId, this field is required: it is read with the non-null
           // IntAdapter and checked by missingField below.
-          0 -> _databaseId = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _fields = Adapters._nullable(Adapters._obj(Fields1)).fromJson(reader, customScalarAdapters)
+          0 -> _databaseId = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _fields = Fields1.obj().nullable().fromJson(reader, customScalarAdapters)
           else ->  break
         }
       }
       return de.obnoza.obnoza.network.graphql.SingleTourDetailQuery.Spot1(databaseId =
-          _databaseId ?: Assertions.missingField(reader, "databaseId"), name = _name, fields =
+          _databaseId ?: missingField(reader, "databaseId"), name = _name, fields =
           _fields)
     }
 
@@ -303,11 +309,11 @@ object SingleTourDetailQuery_ResponseAdapter {
       value: SingleTourDetailQuery.Spot1
     ) {
       writer.name("databaseId")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.databaseId)
+      IntAdapter.toJson(writer, customScalarAdapters, value.databaseId)
       writer.name("name")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("fields")
-      Adapters._nullable(Adapters._obj(Fields1)).toJson(writer, customScalarAdapters, value.fields)
+      Fields1.obj().nullable().toJson(writer, customScalarAdapters, value.fields)
     }
   }
 
@@ -329,9 +335,9 @@ object SingleTourDetailQuery_ResponseAdapter {
           null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _image = Adapters._nullable(Adapters._obj(Image)).fromJson(reader, customScalarAdapters)
-          2 -> _coordinates = Adapters._nullable(Adapters._obj(Coordinates)).fromJson(reader,
+          0 -> _description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _image = Image.obj().nullable().fromJson(reader, customScalarAdapters)
+          2 -> _coordinates = Coordinates.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else ->  break
         }
@@ -346,11 +352,11 @@ object SingleTourDetailQuery_ResponseAdapter {
       value: SingleTourDetailQuery.Fields1
     ) {
       writer.name("description")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
       writer.name("image")
-      Adapters._nullable(Adapters._obj(Image)).toJson(writer, customScalarAdapters, value.image)
+      Image.obj().nullable().toJson(writer, customScalarAdapters, value.image)
       writer.name("coordinates")
-      Adapters._nullable(Adapters._obj(Coordinates)).toJson(writer, customScalarAdapters,
+      Coordinates.obj().nullable().toJson(writer, customScalarAdapters,
           value.coordinates)
     }
   }
@@ -367,7 +373,7 @@ object SingleTourDetailQuery_ResponseAdapter {
       var _sourceUrl: String?  = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _sourceUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _sourceUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else ->  break
         }
       }
@@ -381,7 +387,7 @@ object SingleTourDetailQuery_ResponseAdapter {
       value: SingleTourDetailQuery.Image
     ) {
       writer.name("sourceUrl")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.sourceUrl)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.sourceUrl)
     }
   }
 
@@ -403,8 +409,8 @@ object SingleTourDetailQuery_ResponseAdapter {
       var _longitude: Double?  = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _latitude = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _longitude = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _latitude = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _longitude = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
           else ->  break
         }
       }
@@ -418,9 +424,9 @@ object SingleTourDetailQuery_ResponseAdapter {
       value: SingleTourDetailQuery.Coordinates
     ) {
       writer.name("latitude")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.latitude)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.latitude)
       writer.name("longitude")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.longitude)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.longitude)
     }
   }
 }

@@ -1,7 +1,7 @@
 package de.obnoza.obnoza.network.graphql.adapter
 
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 import de.obnoza.obnoza.network.graphql.SingleTourDetailQuery
 
@@ -18,6 +18,6 @@ object SingleTourDetailQuery_VariablesAdapter {
     // This is the only variable. It is written with the non-null StringAdapter, so it is never
     // sent as null.
     writer.name("id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
   }
 }

@@ -15,25 +15,25 @@ data class SpotData(
     val fields: Fields?
 ) : Fragment.Data {
     data class Fields(
-        val additionalTickets: List<AdditionalTicket>?,
+        val additionalTickets: List<AdditionalTicket?>?,
         val image: Image?,
-        val editorialAdvices: List<EditorialAdvice>?,
+        val editorialAdvices: List<EditorialAdvice?>?,
         val address: String?,
         val affiliateLink: String?,
         val affiliateName: String?,
         val affiliatePrice: Double?,
-        val allowedPasses: List<AllowedPass>?,
-        val categories: List<Category>?,
+        val allowedPasses: List<AllowedPass?>?,
+        val categories: List<Category?>?,
         val city: String?,
         val coordinates: Coordinates?,
         val description: String?,
         val district: District?,
         val isPermanentlyClosed: Boolean?,
-        val relatedArticles: List<RelatedArticle>?,
-        val openingHoursEntries: List<OpeningHoursEntry>?,
+        val relatedArticles: List<RelatedArticle?>?,
+        val openingHoursEntries: List<OpeningHoursEntry?>?,
         val state: String?,
         val zip: String?,
-        val publicTransportation: List<PublicTransportation>?
+        val publicTransportation: List<PublicTransportation?>?
     )
 
     data class AdditionalTicket(
@@ -177,7 +177,7 @@ data class SpotData(
     )
 
     data class OpeningHoursEntry(
-        val openingHours: List<OpeningHour>?
+        val openingHours: List<OpeningHour?>?
     )
 
     /**
@@ -185,7 +185,7 @@ data class SpotData(
      * strings.
      */
     data class OpeningHour(
-        val weekday: List<String>?,
+        val weekday: List<String?>?,
         val startTime1: String?,
         val startTime2: String?,
         val endTime1: String?,
@@ -193,7 +193,7 @@ data class SpotData(
     )
 
     data class PublicTransportation(
-        val lines: List<String>?,
+        val lines: List<String?>?,
         val station: String?
     )
 }

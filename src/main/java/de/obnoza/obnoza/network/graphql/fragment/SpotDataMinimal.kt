@@ -66,7 +66,7 @@ data class SpotDataMinimal(
     data class Fields(
         val image: Image?,
         val address: String?,
-        val categories: List<Category>?,
+        val categories: List<Category?>?,
         val city: String?,
         val coordinates: Coordinates?,
         val description: String?,

@@ -65,10 +65,9 @@ object SpotDataMinimalImpl_ResponseAdapter {
                     else -> break
                 }
             }
-            // Rebinds the var as a non-null val. An object with no databaseId key fails here
+            // Assigns the var its non-null value. An object with no databaseId key fails here
             // through missingField instead of building a fragment.
-            @Suppress("NAME_SHADOWING")
-            val databaseId = databaseId ?: missingField(reader, "databaseId")
+            databaseId = databaseId ?: missingField(reader, "databaseId")
             return de.obnoza.obnoza.network.graphql.fragment.SpotDataMinimal(
                 databaseId = databaseId,
                 description = description,
@@ -216,8 +215,7 @@ object SpotDataMinimalImpl_ResponseAdapter {
             }
             // A district object without databaseId stops parsing at this point rather than
             // yielding a district with no id.
-            @Suppress("NAME_SHADOWING")
-            val databaseId = databaseId ?: missingField(reader, "databaseId")
+            databaseId = databaseId ?: missingField(reader, "databaseId")
             return de.obnoza.obnoza.network.graphql.fragment.SpotDataMinimal.District(
                 databaseId = databaseId,
                 name = name,
@@ -255,8 +253,7 @@ object SpotDataMinimalImpl_ResponseAdapter {
             }
             // If the node key is absent, parsing fails here. A present node is still allowed to
             // have a null name.
-            @Suppress("NAME_SHADOWING")
-            val node = node ?: missingField(reader, "node")
+            node = node ?: missingField(reader, "node")
             return de.obnoza.obnoza.network.graphql.fragment.SpotDataMinimal.Parent(
                 node = node
             )
@@ -358,8 +355,7 @@ object SpotDataMinimalImpl_ResponseAdapter {
             }
             // A category entry without databaseId fails the whole read, not just that entry. Only
             // an explicit null entry in the list is tolerated.
-            @Suppress("NAME_SHADOWING")
-            val databaseId = databaseId ?: missingField(reader, "databaseId")
+            databaseId = databaseId ?: missingField(reader, "databaseId")
             return de.obnoza.obnoza.network.graphql.fragment.SpotDataMinimal.Category(
                 databaseId = databaseId,
                 name = name,

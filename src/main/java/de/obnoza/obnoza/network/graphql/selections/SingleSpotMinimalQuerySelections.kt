@@ -24,7 +24,7 @@ public object SingleSpotMinimalQuerySelections {
     CompiledFragment.Builder(
       typeCondition = "Spot",
       possibleTypes = listOf("Spot")
-    ).selections(SpotDataMinimalSelections.__root).build()
+    ).selections(SpotDataMinimalSelections.get__root()).build()
   )
 
   /**

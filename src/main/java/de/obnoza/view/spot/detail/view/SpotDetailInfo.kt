@@ -202,7 +202,7 @@ private fun EditorAdvice(spot: SpotData) {
                 // together with ContentScale.None draws the image at its full pixel size, with no
                 // scaling.
                 val request = ImageRequest.Builder(LocalContext.current)
-                    .addHeader("Authorization", "Basic ${config.getApiBaseCredentials()}")
+                    .addHeader("Authorization", "Basic ${config.apiBaseCredentials}")
                     .data(imageUrl)
                     .size(Size.ORIGINAL)
                     .diskCachePolicy(CachePolicy.ENABLED)

@@ -58,7 +58,7 @@ fun TypeRow(item: SpotDetailItem) {
             // with the category colour so the icon matches the label.
             AsyncImage(
                 model = ImageRequest.Builder(context)
-                    .addHeader("Authorization", "Basic " + appConfig.getApiBaseCredentials())
+                    .addHeader("Authorization", "Basic " + appConfig.apiBaseCredentials)
                     .decoderFactory(SvgDecoder.Factory())
                     .data(item.categoryIcon)
                     .size(
