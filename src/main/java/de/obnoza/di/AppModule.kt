@@ -99,7 +99,7 @@ val appModule = module {
     single<Prefs> { SharedPreferenceWrapper(androidContext()) }
 
     // Environment Provider
-    single<EnvironmentProvider> { EnvironmentProviderImpl() }
+    single<EnvironmentProvider> { EnvironmentProviderImpl(get()) }
     
     // Location Provider
     single<LocationProvider> { LocationProviderImpl() }

@@ -131,11 +131,11 @@ val networkModule = module {
     }
 
     single {
-        provideApolloClient(get(), get(), get())
+        provideApolloClient(get(), get(), get(), get())
     }
 
     single {
-        provideGoogleDirectionApi(get())
+        provideGoogleDirectionApi(get(), get())
     }
 
     // Repositories
@@ -252,9 +252,9 @@ fun provideMoshi() = Moshi.Builder()
  * This client has no logging, no header or cache interceptor and no timeouts, so OkHttp's 10
  * second defaults apply. The token is added by an Apollo HTTP interceptor instead.
  */
-fun provideApolloClient(cache: Cache, graphqlTokenInterceptor: GraphqlTokenInterceptor, baseUrlInterceptor: BaseUrlInterceptor) : ApolloClient =
+fun provideApolloClient(cache: Cache, graphqlTokenInterceptor: GraphqlTokenInterceptor, baseUrlInterceptor: BaseUrlInterceptor, appConfig: AppConfig) : ApolloClient =
     ApolloClient.Builder()
-        .serverUrl("https://api.travelapp.example/de/v2/")
+        .serverUrl(appConfig.withHostOverride("https://api.travelapp.example/de/v2/"))
         .addHttpInterceptor(graphqlTokenInterceptor)
         .okHttpClient(OkHttpClient.Builder()
             .cache(cache)
@@ -265,7 +265,7 @@ fun provideApolloClient(cache: Cache, graphqlTokenInterceptor: GraphqlTokenInter
  * This client is separate from the app client, so direction requests carry none of the app's
  * tokens, headers or HTTP cache. It uses its own 30 second timeouts.
  */
-fun provideGoogleDirectionApi(converterFactory: MoshiConverterFactory): GoogleDirectionsApiService {
+fun provideGoogleDirectionApi(converterFactory: MoshiConverterFactory, appConfig: AppConfig): GoogleDirectionsApiService {
 
     val client = OkHttpClient.Builder()
         .connectTimeout(30, TimeUnit.SECONDS)
@@ -274,7 +274,7 @@ fun provideGoogleDirectionApi(converterFactory: MoshiConverterFactory): GoogleDi
         .build()
 
     return Retrofit.Builder()
-        .baseUrl("https://maps.googleapis.com/maps/api/")
+        .baseUrl(appConfig.withHostOverride("https://maps.googleapis.com/maps/api/"))
         .addConverterFactory(converterFactory)
         .client(client)
         .build()

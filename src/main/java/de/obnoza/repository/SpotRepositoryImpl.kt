@@ -51,12 +51,12 @@ class SpotRepositoryImpl(
                 // A response without an id is stored under id 0. No stored spot is looked up for
                 // it, so its isFavorite is always false.
                 SpotData(
-                    id = spotResponse.id ?: 0,
+                    uid = spotResponse.id ?: 0,
                     name = spotResponse.name,
                     slug = spotResponse.slug,
                     taxonomy = spotResponse.taxonomy,
                     district = spotResponse.district,
-                    external_website = spotResponse.externalWebsite,
+                    externalWebsite = spotResponse.externalWebsite,
                     address = spotResponse.address,
                     city = spotResponse.city,
                     zip = spotResponse.zip,
@@ -83,21 +83,21 @@ class SpotRepositoryImpl(
                             )
                         )
                     },
-                    pass_available = spotResponse.passAvailable,
-                    show_in_passadvisor = spotResponse.showInPassadvisor,
-                    price_adult = spotResponse.priceAdult,
-                    price_child = spotResponse.priceChild,
+                    passAvailable = spotResponse.passAvailable,
+                    showInPassadvisor = spotResponse.showInPassadvisor,
+                    priceAdult = spotResponse.priceAdult,
+                    priceChild = spotResponse.priceChild,
                     descriptionPlainText = spotResponse.descriptionPlainText,
                     coordinates = spotResponse.coordinates?.let { coordinatesResponse ->
                         CoordinatesData(
-                            latitude = coordinatesResponse.lat,
-                            longitude = coordinatesResponse.lng,
+                            lat = coordinatesResponse.lat,
+                            lng = coordinatesResponse.lng,
                             zoom = coordinatesResponse.zoom,
                             placeId = coordinatesResponse.placeId,
-                            locationState = coordinatesResponse.state,
-                            locationStateShort = coordinatesResponse.stateShort,
-                            locationCountry = coordinatesResponse.country,
-                            locationCountryShort = coordinatesResponse.countryShort
+                            state = coordinatesResponse.state,
+                            stateShort = coordinatesResponse.stateShort,
+                            country = coordinatesResponse.country,
+                            countryShort = coordinatesResponse.countryShort
                         )
                     },
                     categories = spotResponse.categories,
@@ -108,11 +108,11 @@ class SpotRepositoryImpl(
                                 // from startTime1/endTime1, B from startTime2 and endTime2.
                                 // Weekday numbers go through toInt before Weekday.fromInt.
                                 OpeningHourData(
-                                    weekdays = it.weekday?.map { Weekday.fromInt(it.toInt()) },
-                                    timeAStart = it.startTime1,
-                                    timeAEnd = it.endTime1,
-                                    timeBStart = it.startTime2,
-                                    timeEEnd = it.endTime2
+                                    weekday = it.weekday?.map { Weekday.fromInt(it.toInt()) },
+                                    startTime1 = it.startTime1,
+                                    endTime1 = it.endTime1,
+                                    startTime2 = it.startTime2,
+                                    endTime2 = it.endTime2
                                 )
                             }
                         )
@@ -128,12 +128,12 @@ class SpotRepositoryImpl(
                     mainArticle = spotResponse.mainArticle,
                     editorAdvice = spotResponse.editorAdvice?.map {
                         // An AuthorData is always built, even when the advice has no author; its
-                        // name and imageUrl are then null.
+                        // name and thumbnailUrl are then null.
                         EditorAdviceData(
-                            body = it.bodyText,
+                            bodyText = it.bodyText,
                             author = AuthorData(
                                 name = it.author?.name,
-                                imageUrl = it.author?.image?.thumbnail?.url
+                                thumbnailUrl = it.author?.image?.thumbnail?.url
                             )
                         )
                     },

@@ -1,9 +1,10 @@
 package de.obnoza.util
 
+import de.obnoza.config.AppConfig
 import de.obnoza.network.util.EnvironmentModel
 import de.obnoza.network.util.EnvironmentProvider
 
-class EnvironmentProviderImpl : EnvironmentProvider {
+class EnvironmentProviderImpl(private val appConfig: AppConfig) : EnvironmentProvider {
 
 
     /**
@@ -23,11 +24,11 @@ class EnvironmentProviderImpl : EnvironmentProvider {
      * as "fr" get the fallback, whose path differs from the table's.
      */
     override fun getApiUrl(language: String): String {
-        return environments.firstOrNull { it.env == "prod" && it.language == language }?.apiUrl ?: "https://api.travelapp.example/de/wp-json/app/v1/"
+        return appConfig.withHostOverride(environments.firstOrNull { it.env == "prod" && it.language == language }?.apiUrl ?: "https://api.travelapp.example/de/wp-json/app/v1/")
     }
 
     override fun getImageUrl(language: String): String {
         // Unmatched languages fall back to the "de" image base.
-        return environments.firstOrNull { it.env == "prod" && it.language == language }?.imageBaseUrl ?: "https://travelguide-de.example"
+        return appConfig.withHostOverride(environments.firstOrNull { it.env == "prod" && it.language == language }?.imageBaseUrl ?: "https://travelguide-de.example")
     }
 }

@@ -1,6 +1,7 @@
 package de.obnoza.network.interceptor
 
 import android.app.Application
+import de.obnoza.config.AppConfig
 import de.obnoza.util.EnvironmentProviderImpl
 import java.util.Locale
 import okhttp3.Interceptor
@@ -38,7 +39,7 @@ class BaseUrlInterceptorTest {
                 .body("[]".toResponseBody()).build()
         }
         OkHttpClient.Builder()
-            .addInterceptor(BaseUrlInterceptor(EnvironmentProviderImpl()))
+            .addInterceptor(BaseUrlInterceptor(EnvironmentProviderImpl(AppConfig())))
             .addInterceptor(recorder)
             .build()
             .newCall(Request.Builder().url(url).build())
