@@ -3,7 +3,6 @@ package de.obnoza.view.intro
 import androidx.lifecycle.ViewModel
 import de.obnoza.local.store.Prefs
 import de.obnoza.tracking.AnalyticsManager
-import de.obnoza.view.onboarding.OnboardingViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -16,10 +15,10 @@ class IntroViewModel(
         val finish: Boolean = false,
     )
 
-    private val _data: MutableStateFlow<OnboardingViewModel.ViewState> = MutableStateFlow(
-        OnboardingViewModel.ViewState()
+    private val _data: MutableStateFlow<ViewState> = MutableStateFlow(
+        ViewState()
     )
-    val data: StateFlow<OnboardingViewModel.ViewState> = _data
+    val data: StateFlow<ViewState> = _data
 
     /**
      * Stores the intro flag before emitting finish, so anything reacting to finish already finds

@@ -2,6 +2,7 @@ package de.obnoza.view.onboarding
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.onesignal.OneSignal
 
 import de.obnoza.local.store.Prefs
 import de.obnoza.repository.ArticleMenuRepository
@@ -105,6 +106,7 @@ class OnboardingViewModel(
     }
 
     fun enableOrDisablePush(enabled: Boolean) {
+        if (enabled) OneSignal.User.pushSubscription.optIn() else OneSignal.User.pushSubscription.optOut()
     }
 
 

@@ -47,7 +47,7 @@ class ScannerViewModel(private val prefs: Prefs, private val trackingAnalytics: 
                 try {
                     // The last character of the scanned code is not part of the display number
                     val displayNumber = code?.substring(0, code.length)
-                        ?.replaceFirst("^0+(?!$)", "")
+                        ?.replaceFirst("^0+(?!$)".toRegex(), "")
                         ?.dropLast(1)
                         ?.toInt() ?: 0
                     // Reached only after parsing succeeds, so failed scans leave the badge setting

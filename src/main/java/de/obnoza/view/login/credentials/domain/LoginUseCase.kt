@@ -29,8 +29,8 @@ class LoginUseCase(
                 )
             ).execute().also { response ->
                 userStore.saveUserData(
-                    accessToken = it.token,
-                    userName = loginRequest.username,
+                    token = it.token,
+                    username = loginRequest.username,
                     password = loginRequest.password
                 )
                 userStore.saveUserGraphData(
