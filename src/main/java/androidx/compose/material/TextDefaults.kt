@@ -5,6 +5,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.LinkInteractionListener
 import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextLinkStyles
 import androidx.compose.ui.text.fromHtml
 
 /**
@@ -24,10 +25,10 @@ object TextDefaults {
         linkInteractionListener: LinkInteractionListener? = null,
     ): AnnotatedString = AnnotatedString.fromHtml(
         html,
-        linkStyle,
+        TextLinkStyles(linkStyle,
         focusedStyle,
         hoveredStyle,
-        null,
+        null),
         linkInteractionListener
     )
 
@@ -39,13 +40,13 @@ object TextDefaults {
         hoveredStyle: SpanStyle? = null,
         linkInteractionListener: LinkInteractionListener? = null,
     ): LinkAnnotation.Url{
-        // The fifth style argument is always null here, so callers cannot set it.
+        // The pressed style is always null here, so callers cannot set it.
         return LinkAnnotation.Url(
             url,
-            linkStyle,
+            TextLinkStyles(linkStyle,
             focusedStyle,
             hoveredStyle,
-            null,
+            null),
             linkInteractionListener
         )
     }
@@ -62,13 +63,13 @@ object TextDefaults {
         hoveredStyle: SpanStyle? = null,
         linkInteractionListener: LinkInteractionListener?,
     ): LinkAnnotation.Clickable{
-        // Same positional order as Url; the fifth argument is always null.
+        // Same positional order as Url; the pressed style is always null.
         return LinkAnnotation.Clickable(
             tag,
-            linkStyle,
+            TextLinkStyles(linkStyle,
             focusedStyle,
             hoveredStyle,
-            null,
+            null),
             linkInteractionListener
         )
     }

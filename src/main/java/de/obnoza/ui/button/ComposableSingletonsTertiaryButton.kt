@@ -33,13 +33,13 @@ internal val tertiaryButtonLambda1: @Composable () -> Unit = {
         MediumTertiaryButton(
             onClick = {  },
             text = "Neuen Account erstellen",
-            trailingIcon = painterResource(R.drawable.ic_spots),
+            leadingIcon = painterResource(R.drawable.ic_spots),
         )
         MediumTertiaryButton(
             onClick = {  },
             text = "Neuen Account erstellen",
             enabled = false,
-            trailingIcon = painterResource(R.drawable.ic_spots),
+            leadingIcon = painterResource(R.drawable.ic_spots),
         )
     }
 }

@@ -14,9 +14,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
+import de.obnoza.R
 import de.obnoza.ui.button.internal.ButtonDefaults
 import de.obnoza.ui.button.internal.CoreButton
 import de.obnoza.ui.button.internal.CoreOutlineButton
@@ -71,12 +73,11 @@ fun MediumTertiaryPinkButton(
         onClick = onClick,
         enabled = enabled,
         colors = ButtonDefaults.tertiaryButtonColors.copy(
-            containerColor = Color.White,
+            backgroundColor = Color.White,
             contentColor = LtTheme.colors.plasticPink,
-            containerColorDisabled = Color.Transparent,
-            containerColorPressed = LtTheme.colors.plasticPinkPressed,
-            containerColorSelected = LtTheme.colors.light,
-            contentColorSelected = LtTheme.colors.plasticPink,
+            disabledBackgroundColor = Color.Transparent,
+            pressedBackgroundColor = LtTheme.colors.light,
+            pressedContentColor = LtTheme.colors.plasticPink,
         ),
     ) {
         // This uses the textLink style instead of the medium button text style, so the label reads
@@ -97,15 +98,14 @@ fun MediumTertiaryPinkOutlineButton(
     enabled: Boolean = true,
     leadingIcon: Painter? = null,
 ) {
-    // These are the same pink colors as MediumTertiaryPinkButton, except the selected container
+    // These are the same pink colors as MediumTertiaryPinkButton, except the pressed container
     // stays white instead of light.
     val colors = ButtonDefaults.tertiaryButtonColors.copy(
-        containerColor = Color.White,
+        backgroundColor = Color.White,
         contentColor = LtTheme.colors.plasticPink,
-        containerColorDisabled = Color.Transparent,
-        containerColorPressed = LtTheme.colors.plasticPinkPressed,
-        containerColorSelected = Color.White,
-        contentColorSelected = LtTheme.colors.plasticPink,
+        disabledBackgroundColor = Color.Transparent,
+        pressedBackgroundColor = Color.White,
+        pressedContentColor = LtTheme.colors.plasticPink,
     )
     // The 1 dp border uses the content pink, so the outline matches the text.
     val stroke = BorderStroke(1.dp, LtTheme.colors.plasticPink)
@@ -114,7 +114,7 @@ fun MediumTertiaryPinkOutlineButton(
         modifier = modifier.height(ButtonDefaults.mediumButtonHeight()),
         onClick = onClick,
         enabled = enabled,
-        stroke = stroke,
+        border = stroke,
         colors = colors,
     ) {
         DefaultButtonContent(
@@ -134,12 +134,11 @@ fun SmallTertiaryPinkOutlineButton(
     leadingIcon: Painter? = null,
 ) {
     val colors = ButtonDefaults.tertiaryButtonColors.copy(
-        containerColor = Color.White,
+        backgroundColor = Color.White,
         contentColor = LtTheme.colors.plasticPink,
-        containerColorDisabled = Color.Transparent,
-        containerColorPressed = LtTheme.colors.plasticPinkPressed,
-        containerColorSelected = Color.White,
-        contentColorSelected = LtTheme.colors.plasticPink,
+        disabledBackgroundColor = Color.Transparent,
+        pressedBackgroundColor = Color.White,
+        pressedContentColor = LtTheme.colors.plasticPink,
     )
     val stroke = BorderStroke(1.dp, LtTheme.colors.plasticPink)
     // Smaller height and the mini text style. Colors and border match the medium outline variant.
@@ -149,7 +148,7 @@ fun SmallTertiaryPinkOutlineButton(
             .wrapContentWidth(),
         onClick = onClick,
         enabled = enabled,
-        stroke = stroke,
+        border = stroke,
         colors = colors,
     ) {
         DefaultButtonContent(
@@ -190,7 +189,7 @@ fun TertiaryButtonPreview() {
             MediumTertiaryButton(
                 text = "Button Text",
                 onClick = {},
-                leadingIcon = LtTheme.icons.Search,
+                leadingIcon = painterResource(R.drawable.ic_search),
             )
             // Shows the disabled colors.
             MediumTertiaryButton(

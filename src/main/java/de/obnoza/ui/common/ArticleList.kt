@@ -48,8 +48,8 @@ import org.koin.core.qualifier.named
 
 @Composable
 fun ArticleList(
-    isLoading: Boolean,
-    value: List<ArticleItem>,
+    loading: Boolean,
+    articles: List<ArticleItem>,
     onItemClick: ((ArticleItem) -> Unit)? = null
 ) {
     val context = LocalContext.current
@@ -66,8 +66,8 @@ fun ArticleList(
     ) {
         // Tiles are built from the given list even while loading, so the list passed during
         // loading sets how many placeholder tiles appear.
-        items(value.size) { index ->
-            val item = value[index]
+        items(articles.size) { index ->
+            val item = articles[index]
 
             Column(
                 modifier = Modifier
@@ -78,7 +78,7 @@ fun ArticleList(
                         item.link?.let(context::openBrowser)
                     }
                     .placeholder(
-                        visible = isLoading,
+                        visible = loading,
                         color = LtTheme.colors.grey,
                         shape = RoundedCornerShape(14.dp),
                         highlight = PlaceholderHighlight.fade(),

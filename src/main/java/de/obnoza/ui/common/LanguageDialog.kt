@@ -18,11 +18,11 @@ fun LanguageDialog(
 ) = AlertDialog(
     onDismissRequest = onDismissClick,
     confirmButton = {
-        TextButton(onClick = onConfirmClick) { Text(stringResource(R.string.language)) }
+        TextButton(onClick = onConfirmClick, content = LanguageDialogComposableSingletons.`lambda-1`)
     },
     dismissButton = {
-        TextButton(onClick = onDismissClick) { Text(stringResource(R.string.cancel)) }
+        TextButton(onClick = onDismissClick, content = LanguageDialogComposableSingletons.`lambda-2`)
     },
-    title = { Text(text = stringResource(id = R.string.choose_language)) },
-    text = { Text(text = stringResource(id = R.string.choose_language_body)) }
+    title = LanguageDialogComposableSingletons.`lambda-3`,
+    text = LanguageDialogComposableSingletons.`lambda-4`
 )

@@ -9,19 +9,19 @@ import de.obnoza.R
 import de.obnoza.ui.theme.foundation.LtTheme
 
 /**
- * Back press and outside taps also call onConfirmClick, so every way out counts as acknowledged.
+ * Back press and outside taps also call onDismiss, so every way out counts as acknowledged.
  * There is no cancel path, and the caller must stop composing it.
  */
 @Composable
 fun MessageDialog(
     message: String,
-    onConfirmClick: () -> Unit
+    onDismiss: () -> Unit
 ) = AlertDialog(
-    onDismissRequest = onConfirmClick,
+    onDismissRequest = onDismiss,
     confirmButton = {
-        TextButton(onClick = onConfirmClick) { Text(stringResource(R.string.ok)) }
+        TextButton(onClick = onDismiss, content = MessageDialogComposableSingletons.`lambda-1`)
     },
-    title = { Text(text = stringResource(id = R.string.attention)) },
+    title = MessageDialogComposableSingletons.`lambda-2`,
     text = {
         Text(
             text = message,

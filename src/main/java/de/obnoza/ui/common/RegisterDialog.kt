@@ -8,21 +8,21 @@ import androidx.compose.ui.res.stringResource
 import de.obnoza.R
 
 /**
- * Dismissing by back press or an outside tap runs onDismissClick, the same as Cancel. Registration
+ * Dismissing by back press or an outside tap runs onCancel, the same as Cancel. Registration
  * starts only from the confirm button, never from dismissal.
  */
 @Composable
 fun RegisterDialog(
-    onConfirmClick: () -> Unit,
-    onDismissClick: () -> Unit
+    onLogin: () -> Unit,
+    onCancel: () -> Unit
 ) = AlertDialog(
-    onDismissRequest = onDismissClick,
+    onDismissRequest = onCancel,
     confirmButton = {
-        TextButton(onClick = onConfirmClick) { Text(stringResource(R.string.registrieren)) }
+        TextButton(onClick = onLogin, content = RegisterDialogComposableSingletons.`lambda-1`)
     },
     dismissButton = {
-        TextButton(onClick = onDismissClick) { Text(stringResource(R.string.cancel)) }
+        TextButton(onClick = onCancel, content = RegisterDialogComposableSingletons.`lambda-2`)
     },
-    title = { Text(text = stringResource(id = R.string.register_needed_title)) },
-    text = { Text(text = stringResource(id = R.string.register_needed_body)) }
+    title = RegisterDialogComposableSingletons.`lambda-3`,
+    text = RegisterDialogComposableSingletons.`lambda-4`
 )

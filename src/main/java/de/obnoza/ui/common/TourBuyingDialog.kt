@@ -8,21 +8,20 @@ import androidx.compose.ui.res.stringResource
 import de.obnoza.R
 
 /**
- * Back press or an outside tap runs onDismissClick, so leaving never buys the tour. The title
- * reuses the attention string shown by MessageDialog.
+ * Back press or an outside tap runs onCancel, so leaving never buys the tour.
  */
 @Composable
 fun TourBuyingDialog(
-    onConfirmClick: () -> Unit,
-    onDismissClick: () -> Unit
+    onLogin: () -> Unit,
+    onCancel: () -> Unit
 ) = AlertDialog(
-    onDismissRequest = onDismissClick,
+    onDismissRequest = onCancel,
     confirmButton = {
-        TextButton(onClick = onConfirmClick) { Text(stringResource(R.string.buy_tour)) }
+        TextButton(onClick = onLogin, content = TourBuyingDialogComposableSingletons.`lambda-1`)
     },
     dismissButton = {
-        TextButton(onClick = onDismissClick) { Text(stringResource(R.string.cancel)) }
+        TextButton(onClick = onCancel, content = TourBuyingDialogComposableSingletons.`lambda-2`)
     },
-    title = { Text(text = stringResource(id = R.string.attention)) },
-    text = { Text(text = stringResource(id = R.string.tour_buying_body)) }
+    title = TourBuyingDialogComposableSingletons.`lambda-3`,
+    text = TourBuyingDialogComposableSingletons.`lambda-4`
 )

@@ -15,7 +15,7 @@ import de.obnoza.ui.theme.foundation.LtTheme
  * same content can be reused without being rebuilt on every call.
  */
 object ComposableSingletons {
-    internal object TextInputFieldKt {
+    internal object TextInputField {
         internal val lambda_1 = @Composable {
             Column(
                 modifier = Modifier

@@ -22,13 +22,15 @@ fun TextInputField(
     label: String? = null,
     placeholder: String? = null,
     supportingText: String? = null,
+    errorText: String? = null,
     icon: (@Composable () -> Unit)? = null,
-    options: KeyboardOptions = KeyboardOptions.Default,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     actions: KeyboardActions = KeyboardActions.Default,
     singleLine: Boolean = false,
     maxLines: Int = Int.MAX_VALUE,
     enabled: Boolean = true,
-    readOnly: Boolean = false
+    readOnly: Boolean = false,
+    isError: Boolean = false
 ) {
     // The parameters keep their defaults here, so a plain call gives a multi-line, enabled,
     // editable field with no line limit.
@@ -39,13 +41,15 @@ fun TextInputField(
         label = label,
         placeholder = placeholder,
         supportingText = supportingText,
+        errorText = errorText,
         leadingIcon = icon,
-        keyboardOptions = options,
+        keyboardOptions = keyboardOptions,
         keyboardActions = actions,
         singleLine = singleLine,
         maxLines = maxLines,
         enabled = enabled,
-        readOnly = readOnly
+        readOnly = readOnly,
+        isError = isError
     )
 }
 

@@ -34,7 +34,7 @@ fun ImageHeaderContainer(
     message: String? = null,
     showSymbol: Boolean = true,
     showLogoToolbar: Boolean = true,
-    onToolbarNavigationBack: (() -> Unit)? = null,
+    onBackClick: (() -> Unit)? = null,
     content: @Composable() () -> Unit,
 ) {
     ConstraintLayout {
@@ -68,7 +68,7 @@ fun ImageHeaderContainer(
             // This list state is created only to satisfy Toolbar and is attached to no list.
             val state = rememberLazyListState()
             Toolbar(
-                state = state,
+                lazyListState = state,
                 modifier = Modifier
                     .systemBarsPadding()
                     .constrainAs(toolbar) {
@@ -77,7 +77,7 @@ fun ImageHeaderContainer(
                         top.linkTo(parent.top)
                         start.linkTo(parent.start)
                     },
-                onIconClicked = onToolbarNavigationBack,
+                onToolbarNavigationBack = onBackClick,
                 backgroundColor = Color.Transparent,
             ) {
             }
@@ -167,14 +167,14 @@ fun ImageHeaderContainerNoTitle(
         if (showLogoToolbar) {
             val state = rememberLazyListState()
             Toolbar(
-                state = state,
+                lazyListState = state,
                 modifier = Modifier
                     .systemBarsPadding()
                     .constrainAs(toolbar) {
                         top.linkTo(parent.top)
                         start.linkTo(parent.start)
                     },
-                onIconClicked = onToolbarNavigationBack,
+                onToolbarNavigationBack = onToolbarNavigationBack,
                 backgroundColor = Color.Transparent,
             ) {
             }

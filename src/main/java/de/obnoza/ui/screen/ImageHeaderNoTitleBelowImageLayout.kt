@@ -14,9 +14,9 @@ internal class ImageHeaderNoTitleBelowImageLayout(
         constrainAs.apply {
             // backgroundImage must come from the same ConstraintLayout; start and end links centre
             // the element horizontally below it.
-            top linkTo backgroundImage.bottom
-            end linkTo parent.end
-            start linkTo parent.start
+            top.linkTo(backgroundImage.bottom)
+            end.linkTo(parent.end)
+            start.linkTo(parent.start)
         }
     }
 }

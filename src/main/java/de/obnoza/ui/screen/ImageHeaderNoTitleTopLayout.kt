@@ -9,8 +9,8 @@ internal val ImageHeaderNoTitleTopLayout: (ConstrainScope) -> Unit = { constrain
     constrainAs.apply {
         // Only top, start and end are linked, so the element keeps its own height and sits at the
         // parent's top.
-        top linkTo parent.top
-        end linkTo parent.end
-        start linkTo parent.start
+        top.linkTo(parent.top)
+        end.linkTo(parent.end)
+        start.linkTo(parent.start)
     }
 }

@@ -10,8 +10,8 @@ internal val ImageHeaderNoTitleTopLayoutAlt: (ConstrainScope) -> Unit = { constr
     constrainAs.apply {
         // Same links as ImageHeaderNoTitleTopLayout in a different order; each linkTo sets its own
         // anchor.
-        top linkTo parent.top
-        start linkTo parent.start
-        end linkTo parent.end
+        top.linkTo(parent.top)
+        start.linkTo(parent.start)
+        end.linkTo(parent.end)
     }
 }

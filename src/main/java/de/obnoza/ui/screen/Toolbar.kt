@@ -46,7 +46,7 @@ fun Toolbar(
         actions = {
             menuItems?.let {
                 // A null list shows no menu; an empty list is still passed on.
-                ToolbarMenu(menuItems = it, onActionClick = onActionClick)
+                ToolbarMenu(menuItems = it, function = onActionClick)
             }
         },
         backgroundColor = backgroundColor

@@ -26,8 +26,8 @@ fun trackScreen(screen: String, key: TrackingKey) {
     LaunchedEffect(key) {
         analytics.track(
             TrackingEvent(
-                event = key.value,
-                data = bundleOf(
+                trackingKey = key.value,
+                properties = bundleOf(
                     "screen" to screen
                 )
             )

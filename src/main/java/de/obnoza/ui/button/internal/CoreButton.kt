@@ -148,14 +148,14 @@ internal fun CoreOutlineButton(
 fun DefaultButtonContent(
     text: String,
     textStyle: TextStyle,
-    painter: Painter?
+    leadingIcon: Painter?
 ) {
     // The icon is placed before the text within the button row.
-    painter?.let { painter -> ButtonIcon(painter = painter) }
+    leadingIcon?.let { painter -> ButtonIcon(painter = painter) }
 
     // The gap applies only when an icon is shown, so a text-only label starts flush.
     val paddingStart =
-        if (painter != null) LtTheme.dimens.spacingS
+        if (leadingIcon != null) LtTheme.dimens.spacingS
         else 0.dp
 
     Text(

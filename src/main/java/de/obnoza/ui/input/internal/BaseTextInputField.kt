@@ -29,24 +29,28 @@ internal fun BaseTextInputField(
         onValueChange: (String) -> Unit,
         modifier: Modifier = Modifier,
         label: String? = null,
-        placeHolder: String? = null,
+        placeholder: String? = null,
+        supportingText: String? = null,
         errorText: String? = null,
+        leadingIcon: (@Composable () -> Unit)? = null,
         trailingIcon: (@Composable () -> Unit)? = null,
-        visualTransformation: VisualTransformation = TextInputVisualTransformation.None,
+        visualTransformation: VisualTransformation = TextInputVisualTransformation.none,
         interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
         keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
         keyboardActions: KeyboardActions = KeyboardActions.Default,
         singleLine: Boolean = false,
         maxLines: Int = Int.MAX_VALUE,
         enabled: Boolean = true,
+        readOnly: Boolean = false,
         isError: Boolean = false
 ): Unit = run {
     // Seeded only once, with the cursor after the last character; later changes to `value` from
     // the caller do not reset the field's content or selection.
     val textInputValue = remember { mutableStateOf(TextFieldValue(value, TextRange(value.length, value.length))) }
 
+    // The row below the input shows the error text, or the supporting text while there is none.
     TextInputLayout(
-        errorText,
+        errorText ?: supportingText,
         isError,
         {
             TextField(
@@ -61,13 +65,13 @@ internal fun BaseTextInputField(
                     },
                     modifier = modifier.fillMaxWidth(),
                     enabled = enabled,
-                    readOnly = false,
+                    readOnly = readOnly,
                     textStyle = LtTheme.typography.inputLabel,
                     label = {
                         LabelView(label, enabled, isError, interactionSource)
                     },
-                    placeholder = { PlaceholderView(placeHolder) },
-                    leadingIcon = null,
+                    placeholder = { PlaceholderView(placeholder) },
+                    leadingIcon = leadingIcon,
                     trailingIcon = { trailingIcon?.invoke() },
                     isError = isError,
                     visualTransformation = visualTransformation,
