@@ -60,7 +60,7 @@ fun IntroScreen(
             when(content[index].type) {
                 OnboardingContent.OnboardingTyp.Push -> {
                     PushButtonRow(
-                        click = {
+                        acceptClick = {
                             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
                                 showDialog = true
                             } else {
@@ -78,11 +78,11 @@ fun IntroScreen(
                 }
                 OnboardingContent.OnboardingTyp.Tracking -> {
                     TrackingButtonRow(
-                        supportClick = {
+                        acceptClick = {
                             index++
                             viewModel.enableOrDisableTracking(true)
                         },
-                        leaveNoTraceClick = {
+                        deniedClick = {
                             index++
                             viewModel.enableOrDisableTracking(false)
                         }
@@ -103,8 +103,8 @@ fun IntroScreen(
 
         if(showDialog) {
             RequestNotificationPermissionDialog(
-                state = state,
-                clickOn = {
+                dialogState = state,
+                onGranted = {
                     showDialog = false
                     viewModel.saveOnboarding()
                     navController.navigate(BottomNavItem.Spot.route) {

@@ -27,7 +27,7 @@ fun LoginScreen(navController: NavHostController) {
         ImageHeaderContainer(
             stringResource(R.string.account_choices_headline),
             R.drawable.verify_mail_background,
-            onBackButtonTap = { navController.navigateUp() }
+            onBackClick = { navController.navigateUp() }
         ) {
             Column(
                 verticalArrangement = Arrangement.spacedBy(10.dp),

@@ -33,6 +33,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 import androidx.navigation.NavHostController
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.accompanist.permissions.shouldShowRationale
@@ -73,8 +74,8 @@ fun OnboardingScreen(
 
     OnboardingContainer(
         title = stringResource(id = onboardingData[currentIndex.intValue].title),
-        imageResource = onboardingData[currentIndex.intValue].imageResource,
-        description = stringResource(id = onboardingData[currentIndex.intValue].message)
+        image = onboardingData[currentIndex.intValue].imageResource,
+        subtitle = stringResource(id = onboardingData[currentIndex.intValue].message)
     ) {
         Column(
             horizontalAlignment = Alignment.CenterHorizontally,
@@ -211,7 +212,7 @@ private fun DefaultButtonRow(buttonText: String, onClick: () -> Unit, isLoading:
         modifier = Modifier
             .padding(bottom = 24.dp)
             .wrapContentWidth(),
-        isLoading = isLoading
+        loading = isLoading
     )
 }
 
@@ -249,6 +250,7 @@ fun PushButtonRow(acceptClick: () -> Unit) {
     }
 }
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun RequestNotificationPermissionDialog(
     dialogState: MaterialDialogState,

@@ -147,7 +147,7 @@ private fun PrivacyVideoScreenWrapper(
         modifier = Modifier.statusBarsPadding(),
         topBar = {
             Toolbar(
-                listState = listState,
+                lazyListState = listState,
                 onToolbarNavigationBack = onToolbarNavigationBack,
             ) {
                 Text(text = stringResource(R.string.consent_menu_header))

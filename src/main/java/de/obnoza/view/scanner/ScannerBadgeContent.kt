@@ -80,7 +80,7 @@ fun ConstraintLayoutScope.ScannerBadgeContent(
                     // Read through Context because stringResource is composable and cannot be
                     // called inside this click lambda.
                     val url = context.getString(R.string.travel_book_url)
-                    openBrowser(context, url)
+                    context.openBrowser(url)
                 }
                 .padding(6.dp)
         ) {

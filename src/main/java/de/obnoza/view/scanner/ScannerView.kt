@@ -6,15 +6,24 @@ import androidx.camera.core.ImageCapture
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
+import android.text.Html
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.Card
 import androidx.compose.material.Scaffold
@@ -28,9 +37,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
@@ -48,6 +59,7 @@ import de.obnoza.ui.theme.foundation.LtTheme
 import de.obnoza.ui.util.plus
 import de.obnoza.util.CollectFlowEffect
 import de.obnoza.util.openAppSettings
+import de.obnoza.util.openBrowser
 import de.obnoza.view.scanner.util.ScannerAnalyser
 import org.koin.compose.viewmodel.koinViewModel
 import java.util.concurrent.Executors
@@ -74,7 +86,7 @@ fun ScannerView(
 
     // A parsed code opens the travel guide route for that code. A parse failure only raises the
     // error dialog flag.
-    de.obnoza.util.CollectFlowEffect {
+    de.obnoza.util.CollectFlowEffect(model.navigation) {
         when (it) {
             is ScannerNavigationEvent.Success -> {
                 navController.navigate(
@@ -82,7 +94,7 @@ fun ScannerView(
                 )
             }
 
-            ScannerNavigationEvent.ErrorParsing -> {
+            ScannerNavigationEvent.DataNotFound, ScannerNavigationEvent.ErrorParsing -> {
                 showErrorDialog = true
             }
         }
@@ -102,13 +114,13 @@ fun ScannerView(
     if (cameraPermissionState.status.shouldShowRationale && showRationaleDialog) {
         CameraPermissionDialog(
             cameraPermissionState.status.shouldShowRationale,
-            launchPermissionRequest = {
+            onOkClick = {
                 showRationaleDialog = false
             },
-            dismiss = {
+            onDismiss = {
                 showRationaleDialog = false
             },
-            openSettings = {
+            onGoToAppSettingsClick = {
                 context.openAppSettings()
             }
         )
@@ -126,13 +138,13 @@ fun ScannerView(
     ) {
         Box(modifier = Modifier.fillMaxSize()) {
             if (cameraPermissionState.status.isGranted) {
-                CameraPreview(model::onCodeScanned)
+                CameraPreview(model::findGuideByCode)
                 // The same overlay is drawn in both branches so the frame looks the same with or
                 // without camera access.
                 TransparentClipLayout(
                     modifier = Modifier.fillMaxSize(),
                     width = 300.dp,
-                    offsetY = 150.dp
+                    height = 150.dp
                 )
                 if (!model.hideBadge)
                     ScannerBadgeView(modifier = Modifier.align(alignment = Alignment.BottomCenter))
@@ -151,7 +163,7 @@ fun ScannerView(
                 TransparentClipLayout(
                     modifier = Modifier.fillMaxSize(),
                     width = 300.dp,
-                    offsetY = 150.dp
+                    height = 150.dp
                 )
                 if (!model.hideBadge)
                     ScannerBadgeView(modifier = Modifier.align(alignment = Alignment.BottomCenter))
@@ -162,7 +174,7 @@ fun ScannerView(
 
 @Composable
 private fun CameraPreview(
-    onCodeScanned: (String) -> Unit,
+    onCodeScanned: (String?) -> Unit,
 ) {
 
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -196,7 +208,7 @@ private fun CameraPreview(
                 val imageAnalysis = ImageAnalysis.Builder()
                     .build()
 
-                imageAnalysis.setAnalyzer(cameraExecutor, ScannerAnalyser(onCodeScanned = onCodeScanned))
+                imageAnalysis.setAnalyzer(cameraExecutor, ScannerAnalyser(onBarcodeFound = onCodeScanned))
 
                 val cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
 
@@ -232,6 +244,50 @@ private fun ScannerBadgeView(
         ConstraintLayout(
             modifier = Modifier.fillMaxWidth()
         ) {
+            // The badge body, as in ScannerBadgeContent: teaser text with a shop link, and the
+            // teaser image in the bottom end corner.
+            val context = LocalContext.current
+            val (textview, icon) = createRefs()
+            Column(
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start,
+                modifier = Modifier
+                    .constrainAs(textview) {
+                        start.linkTo(parent.start)
+                        top.linkTo(parent.top)
+                        bottom.linkTo(parent.bottom)
+                    }
+                    .padding(8.dp)
+            ) {
+                Text(
+                    text = Html.fromHtml(stringResource(R.string.travelguide_badge_text), 0).toString(),
+                    style = LtTheme.typography.textLink
+                )
+                Spacer(modifier = Modifier.height(4.dp))
+                Row(
+                    horizontalArrangement = Arrangement.Center,
+                    verticalAlignment = Alignment.CenterVertically,
+                    modifier = Modifier
+                        .clip(RoundedCornerShape(12.dp))
+                        .background(color = LtTheme.colors.blue)
+                        .clickable { context.openBrowser(context.getString(R.string.travel_book_url)) }
+                        .padding(6.dp)
+                ) {
+                    Text(
+                        text = stringResource(R.string.search_teaser_button_title),
+                        color = LtTheme.colors.white,
+                        style = LtTheme.typography.mini
+                    )
+                }
+            }
+            Image(
+                painter = painterResource(id = R.drawable.scanner_teaser),
+                contentDescription = null,
+                modifier = Modifier.constrainAs(icon) {
+                    bottom.linkTo(parent.bottom)
+                    end.linkTo(parent.end)
+                }
+            )
         }
     }
 }
@@ -246,7 +302,7 @@ private fun ScannerScreenWrapper(
             .statusBarsPadding(),
         topBar = {
             Toolbar(
-                listState = lazyListState
+                lazyListState = lazyListState
             ) {
             }
         },
@@ -263,11 +319,14 @@ private fun ErrorDialog(onConfirmClick: () -> Unit) {
         onDismissRequest = onConfirmClick,
         confirmButton = {
             TextButton(onClick = onConfirmClick) {
+                Text(stringResource(R.string.common_ok))
             }
         },
         title = {
+            Text(stringResource(R.string.search_error_unknown_barcode_title))
         },
         text = {
+            Text(stringResource(R.string.search_error_unknown_barcode_message))
         },
     )
 }

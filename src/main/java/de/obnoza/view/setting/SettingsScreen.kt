@@ -50,7 +50,7 @@ fun SettingsScreen(
     val state = rememberLazyListState()
 
     val config: AppConfig = koinInject()
-    val viewState = model.viewState.collectAsState()
+    val viewState = model.getViewState().collectAsState()
 
     val context = LocalContext.current
 
@@ -94,7 +94,7 @@ fun SettingsScreen(
                 ItemRow(
                     title = travelBookStringResource,
                     onClick = {
-                        analytics.track(TrackingEvent(eventName = TrackingKey.PLAN_SETTING_SHOP_CLICK.value))
+                        analytics.track(TrackingEvent(trackingKey = TrackingKey.PLAN_SETTING_SHOP_CLICK.value))
 
                         context.openBrowser(url = context.getString(R.string.travel_book_url))
                     }
@@ -212,7 +212,7 @@ private fun SettingsScreenWrapper(
         topBar = {
             Toolbar(
                 lazyListState = lazyListState,
-                onNavigationBack = onToolbarNavigationBack
+                onToolbarNavigationBack = onToolbarNavigationBack
             ) {
                 Text(text = stringResource(id = R.string.setting_title))
             }

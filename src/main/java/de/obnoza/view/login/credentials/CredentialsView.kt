@@ -53,7 +53,7 @@ fun CredentialsView(
     val viewState by model.viewState.collectAsState()
     // One-off navigation events are handled here rather than in the view state, so a success is
     // acted on once instead of on every recomposition.
-    de.obnoza.util.CollectFlowEffect { navigationEvent ->
+    de.obnoza.util.CollectFlowEffect(model.navigation) { navigationEvent ->
         when (navigationEvent) {
             CredentialsNavigationEvent.Success -> navController.navigate(BottomNavItem.Success.route)
         }
@@ -90,7 +90,7 @@ fun CredentialsView(
                     value = viewState.username,
                     onValueChange = model::setEmail,
                     placeholder = stringResource(id = R.string.registration_email_input),
-                    errorString = viewState.emailError?.let { stringResource(id = it) },
+                    errorText = viewState.emailError?.let { stringResource(id = it) },
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Email
                     ),
@@ -106,10 +106,10 @@ fun CredentialsView(
                 )
 
                 PasswordInputField(
-                    password = viewState.password,
+                    value = viewState.password,
                     onValueChange = model::setPassword,
                     placeholder = stringResource(R.string.login_password),
-                    errorString = viewState.passwordError?.let { stringResource(id = it) },
+                    errorText = viewState.passwordError?.let { stringResource(id = it) },
                     isError = viewState.passwordError != null
                 )
 
@@ -170,11 +170,11 @@ fun CredentialsView(
                                 model.clearErrorState()
                             }
                         ) {
-                            Text(stringResource(id = R.string.registration_help))
+                            Text(stringResource(id = R.string.common_ok))
                         }
                     },
                     title = {
-                        Text(text = stringResource(id = R.string.registration_alert_title))
+                        Text(text = stringResource(id = R.string.common_unknown_error))
                     },
                     text = {
                         Text(
@@ -207,7 +207,7 @@ private fun CredentialsScreenWrapper(
         topBar = {
             Toolbar(
                 lazyListState,
-                onNavigationBack = onToolbarNavigationBack,
+                onToolbarNavigationBack = onToolbarNavigationBack,
                 backgroundColor = Color.Transparent
             ) {
             }

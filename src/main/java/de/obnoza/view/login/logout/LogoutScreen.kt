@@ -28,9 +28,9 @@ fun LogoutScreen(navController: NavHostController, model: LogoutViewModel = koin
     LogoutScreenWrapper { paddingValues ->
         ImageHeaderContainer(
             title = stringResource(id = R.string.logout_prompt_headline),
-            resourceId = R.drawable.logout_background,
-            text = stringResource(id = R.string.logout_prompt_message_lny),
-            onBack = {
+            backgroundImageResource = R.drawable.logout_background,
+            message = stringResource(id = R.string.logout_prompt_message_lny),
+            onBackClick = {
                 navController.navigateUp()
             }
         ) {
@@ -42,7 +42,7 @@ fun LogoutScreen(navController: NavHostController, model: LogoutViewModel = koin
                 // it to finish.
                 MediumPrimaryButton(text = stringResource(id = R.string.logout_prompt_confirm_button_title),
                     modifier = Modifier.wrapContentWidth(),
-                    onClickAction = {
+                    onClick = {
                         coroutineScope.launch {
                             model.logout()
                         }
@@ -59,7 +59,7 @@ fun LogoutScreen(navController: NavHostController, model: LogoutViewModel = koin
                 MediumSecondaryButton(
                     modifier = Modifier.wrapContentWidth(),
                     text = stringResource(id = R.string.logout_prompt_cancel_button_title),
-                    onClickAction = {
+                    onClick = {
                         navController.navigateUp()
                     },
                 )

@@ -22,8 +22,8 @@ import de.obnoza.ui.screen.ImageHeaderContainer
 fun LogoutSuccessView(navController: NavHostController) {
     LogoutSuccessScreenWrapper {
         ImageHeaderContainer(
-            headerTitle = stringResource(R.string.logout_success_headline),
-            headerImage = R.drawable.logout_success,
+            title = stringResource(R.string.logout_success_headline),
+            backgroundImageResource = R.drawable.logout_success,
             onBackClick = { navController.navigateUp() }
         ) {
             // spacedBy puts 10dp only between the two buttons, not above the first or below the
@@ -33,7 +33,7 @@ fun LogoutSuccessView(navController: NavHostController) {
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 MediumPrimaryButton(
-                    label = stringResource(R.string.logout_success_done_button_title),
+                    text = stringResource(R.string.logout_success_done_button_title),
                     onClick = {
                         // Clear the whole back stack so the user can't navigate back into the logged-in flow
                         navController.navigate(BottomNavItem.Spot.route) {
@@ -47,7 +47,7 @@ fun LogoutSuccessView(navController: NavHostController) {
                     modifier = Modifier.wrapContentWidth(),
                 )
                 MediumSecondaryButton(
-                    label = stringResource(R.string.logout_success_login_again_button_title),
+                    text = stringResource(R.string.logout_success_login_again_button_title),
                     onClick = {
                         navController.navigate(BottomNavItem.Login.route) {
                             // Same full clear as the Done button, so pressing back from Login

@@ -24,6 +24,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
@@ -43,6 +44,7 @@ import de.obnoza.ui.screen.Toolbar
 import de.obnoza.ui.theme.foundation.LtTheme
 import de.obnoza.ui.util.plus
 import de.obnoza.util.CollectFlowEffect
+import de.obnoza.util.openBrowser
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -58,10 +60,11 @@ fun RegistrationView(
     // gives 1925, so the 800 check below compares against pixels.
     val screenHeight = LocalConfiguration.current.screenHeightDp * LocalDensity.current.density
     val state by model.viewState.collectAsState()
+    val context = LocalContext.current
 
     // A Success event navigates to the registration-success route. This one-off event is handled
     // separately from viewState.
-    de.obnoza.util.CollectFlowEffect {
+    de.obnoza.util.CollectFlowEffect(model.navigation) {
         when (it) {
             RegistrationNavigationEvent.Success -> navController.navigate(BottomNavItem.RegistrationSuccess.route)
         }
@@ -171,7 +174,7 @@ fun RegistrationView(
                                 annotatedString
                                     .getStringAnnotations(tag = "Datenschutzerklärung", start = offset, end = offset)
                                     .firstOrNull()?.let { string ->
-
+                                        context.openBrowser(string.item)
                                     }
                             },
                             text = annotatedString,
@@ -227,10 +230,10 @@ private fun RegistrationScreenWrapper(
         modifier = Modifier.statusBarsPadding(),
         topBar = {
             Toolbar(
-                listState = lazyListState,
+                lazyListState = lazyListState,
                 onToolbarNavigationBack = onToolbarNavigationBack,
                 backgroundColor = Color.Transparent,
-                title = {}
+                content = {}
             )
         }
     ) { padding -> content(padding + PaddingValues(horizontal = 16.dp)) }

@@ -23,10 +23,10 @@ import org.threeten.bp.format.DateTimeFormatter
 fun RegistrationSuccessView(navController: NavHostController) {
     RegistrationSuccessScreenWrapper {
         ImageHeaderContainer(
-            headline = stringResource(R.string.travel_plan_intro_headline_lny),
-            imageResourceId = R.drawable.logout_success,
+            title = stringResource(R.string.travel_plan_intro_headline_lny),
+            backgroundImageResource = R.drawable.logout_success,
             message = stringResource(R.string.travel_plan_intro_message_lny),
-            onBackButtonClick = {
+            onBackClick = {
                 navController.navigate(BottomNavItem.Spot.route) {
                     popUpTo(navController.graph.id) {
                         inclusive = true

@@ -35,7 +35,7 @@ fun ResetPasswordView(
 ) {
     val state = model.viewState.collectAsState()
 
-    de.obnoza.util.CollectFlowEffect { event ->
+    de.obnoza.util.CollectFlowEffect(model.navigation) { event ->
         when (event) {
             is ResetPasswordNavigationEvent.Success -> {
                 // Success carries the email to verify, and it becomes part of the VerifyMail
@@ -49,11 +49,11 @@ fun ResetPasswordView(
 
         ImageHeaderContainer(
             title = stringResource(id = R.string.password_reset_form_headline),
-            background = R.drawable.reset_password_background,
-            subtitle = stringResource(id = R.string.password_reset_form_message),
-            showBackButton = false,
-            showSkipButton = false,
-            onClick = remember(navController) { { navController.navigateUp() } },
+            backgroundImageResource = R.drawable.reset_password_background,
+            message = stringResource(id = R.string.password_reset_form_message),
+            showSymbol = false,
+            showLogoToolbar = false,
+            onBackClick = remember(navController) { { navController.navigateUp() } },
         ) {
 
             TextInputField(
@@ -63,7 +63,7 @@ fun ResetPasswordView(
                 value = state.value.email,
                 onValueChange = model::setEmail,
                 placeholder = stringResource(id = R.string.password_reset_form_email_input_placeholder),
-                errorMessage = state.value.error?.let { stringResource(id = it) },
+                errorText = state.value.error?.let { stringResource(id = it) },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
                 isError = state.value.error != null
             )

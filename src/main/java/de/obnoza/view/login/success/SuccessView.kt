@@ -35,9 +35,9 @@ fun SuccessView(navController: NavHostController) {
         // The header's navigation button does the same as "Done": it goes to travel plans with the
         // back stack cleared.
         ImageHeaderContainer(
-            headline = stringResource(R.string.login_success_headline),
-            imageResId = R.drawable.login_background,
-            onNavigationButtonClick = {
+            title = stringResource(R.string.login_success_headline),
+            backgroundImageResource = R.drawable.login_background,
+            onBackClick = {
                 navController.navigate(BottomNavItem.MyTravelPlan.route) {
                     // Popping up to the graph's own id with inclusive set empties the whole back
                     // stack, so Back from the travel plans screen leaves the app rather than

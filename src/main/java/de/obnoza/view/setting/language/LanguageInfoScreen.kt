@@ -57,15 +57,15 @@ fun LanguageInfoScreen(navController: NavHostController, model: LanguageInfoView
                 Spacer(Modifier.height(8.dp))
             }
             LoadingButton(
-                label = stringResource(R.string.language_blocker_reset_button_title),
+                text = stringResource(R.string.language_blocker_reset_button_title),
                 onClick = { model.fetchData() },
                 modifier = Modifier
                     .padding(bottom = 24.dp)
                     .wrapContentWidth(),
-                isLoading = state.value.isLoading
+                loading = state.value.isLoading
             )
             MediumTertiaryButton(
-                label = stringResource(R.string.common_cancel),
+                text = stringResource(R.string.common_cancel),
                 onClick = {
                     model.cancel()
                     navController.navigate(BottomNavItem.Spot.route) {

@@ -90,8 +90,8 @@ private fun LanguageScreenWrapper(
     Scaffold(
         modifier = Modifier.statusBarsPadding(),
         topBar = {
-            Toolbar(state = state, onNavigationBack = onToolbarNavigationBack) {
-                Text(stringResource(R.string.language))
+            Toolbar(lazyListState = state, onToolbarNavigationBack = onToolbarNavigationBack) {
+                Text(stringResource(R.string.setting_language_title))
             }
         },
     ) { paddingValues -> content(paddingValues + PaddingValues(16.dp)) }

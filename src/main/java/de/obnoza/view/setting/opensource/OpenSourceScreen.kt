@@ -101,7 +101,7 @@ private fun OpenSourceWrapper(
         topBar = {
             Toolbar(
                 listState,
-                navigationBack = onToolbarNavigationBack,
+                onToolbarNavigationBack = onToolbarNavigationBack,
             ) {
                 Text(
                     text = "Open Source",
