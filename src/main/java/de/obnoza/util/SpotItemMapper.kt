@@ -6,10 +6,10 @@ import de.obnoza.view.spot.model.SpotItem
 object SpotItemMapper {
     fun mapSpotDataToSpotItem(spot: SpotData): SpotItem {
         return SpotItem(
-            uid = spot.uid,
+            id = spot.uid,
             name = spot.name,
-            category = spot.categoryName,
-            image = spot.image?.let {
+            description = spot.categoryName,
+            imageUrl = spot.image?.let {
                 // The fallback is used only when the medium URL is an empty string. A null medium
                 // or null URL gives null.
                 if (it.medium?.imageUrl?.isEmpty() == true)
@@ -17,13 +17,12 @@ object SpotItemMapper {
                 else
                     it.medium?.imageUrl
             },
-            categoryColor = spot.categoryColor,
+            colorValue = spot.categoryColor,
             categoriesIncludingParents = spot.categoriesIncludingParents,
-            coordinates = spot.coordinates,
-            icon = spot.icon,
+            coordinatesData = spot.coordinates,
+            categoryIcon = spot.icon,
             isFavorite = spot.isFavorite == true,
-            permanentlyClosed = spot.permanentlyClosed == true,
-            position = 0
+            closed = spot.permanentlyClosed == true
         )
     }
 

@@ -22,7 +22,7 @@ object SpotMapper {
 
     /**
      * Builds a tour spot's detail item from the first entry of the tour's spots list. A null tour
-     * or null chain gives an item with ID -1, empty category strings and isTourBought false.
+     * or null chain gives an item with ID -1, empty category strings and isBought false.
      */
     fun tourSpotToData(tour: SingleTourSpotQuery.Tour?): SpotDetailItem {
         // first() only guards against null lists. An empty spots list throws
@@ -48,21 +48,21 @@ object SpotMapper {
         // -1 stands for a missing databaseId. Missing editorial advice text or author fields
         // become "", and null weekday values are dropped.
         val spotData = SpotData(
-            databaseId = spot?.databaseId ?: -1,
+            uid = spot?.databaseId ?: -1,
             name = spot?.name,
             address = spot?.fields?.address,
             city = spot?.fields?.city,
             zip = spot?.fields?.zip,
             state = spot?.fields?.state,
             image = ImageData(
-                node = ImageInfoData(
-                    sourceUrl = spot?.fields?.image?.sourceUrl
+                medium = ImageInfoData(
+                    url = spot?.fields?.image?.sourceUrl
                 )
             ),
-            description = spot?.fields?.description,
+            descriptionPlainText = spot?.fields?.description,
             coordinates = CoordinatesData(
-                latitude = spot?.fields?.coordinates?.latitude,
-                longitude = spot?.fields?.coordinates?.longitude
+                lat = spot?.fields?.coordinates?.latitude,
+                lng = spot?.fields?.coordinates?.longitude
             ),
             openingHoursEntries = spot?.fields?.openingHoursEntries?.mapNotNull { openingHourEntry ->
                 OpeningHoursEntryData(
@@ -86,12 +86,11 @@ object SpotMapper {
                     station = transportation?.station
                 )
             },
-            editorialAdvices = spot?.fields?.editorialAdvices?.mapNotNull { advice ->
+            editorAdvice = spot?.fields?.editorialAdvices?.mapNotNull { advice ->
                 EditorAdviceData(
-                    bodytext = advice?.bodytext ?: "",
+                    bodyText = advice?.bodytext ?: "",
                     author = AuthorData(
                         name = advice?.author?.name ?: "",
-                        url = advice?.author?.url ?: ""
                     )
                 )
             },
@@ -113,11 +112,10 @@ object SpotMapper {
                 ArticleItem(
                     id = page.databaseId,
                     title = page.title,
-                    excerptInnerHTML = "",
-                    thumbnailSourceUrl = page.featuredImage?.node?.sourceUrl,
-                    transcriptInnerHTML = "",
+                    description = "",
+                    imageUrl = page.featuredImage?.node?.sourceUrl,
                     link = page.link,
-                    time = LocalDateTime.parse(page.date) ?: LocalDateTime.now(),
+                    date = LocalDateTime.parse(page.date) ?: LocalDateTime.now(),
                     type = ArticleItem.Type.ARTICLE
                 )
             }
@@ -130,11 +128,10 @@ object SpotMapper {
                 ArticleItem(
                     id = post.databaseId,
                     title = post.title,
-                    excerptInnerHTML = "",
-                    thumbnailSourceUrl = post.featuredImage?.node?.sourceUrl,
-                    transcriptInnerHTML = "",
+                    description = "",
+                    imageUrl = post.featuredImage?.node?.sourceUrl,
                     link = post.link,
-                    time = LocalDateTime.parse(post.date) ?: LocalDateTime.now(),
+                    date = LocalDateTime.parse(post.date) ?: LocalDateTime.now(),
                     type = ArticleItem.Type.ARTICLE
                 )
             }
@@ -143,24 +140,24 @@ object SpotMapper {
         // The tour-specific fields all come from the same first spot entry as the spot itself.
         return SpotDetailItem(
             // data
-            spotData = spotData,
-            color = color ?: "",
-            icon = icon ?: "",
-            name = categoryName ?: "",
+            spot = spotData,
+            categoryColor = color ?: "",
+            categoryIcon = icon ?: "",
+            categoryName = categoryName ?: "",
             districtName = districtName,
             relatedArticles = relatedOnPage + relatedOnPost,
 
-            youtubeVideoCode = tour?.fields?.spots?.first()?.youtubeVideoCode,
-            prevSpot = tour?.fields?.spots?.first()?.prevSpot,
-            nextSpot = tour?.fields?.spots?.first()?.nextSpot,
+            youtubeId = tour?.fields?.spots?.first()?.youtubeVideoCode,
+            prevSpotId = tour?.fields?.spots?.first()?.prevSpot,
+            nextSpotId = tour?.fields?.spots?.first()?.nextSpot,
 
-            tourSpotPosition = tour?.fields?.spots?.first()?.position,
-            tourSpotCount = tour?.spotCount,
-            tourSpotDescription = tour?.fields?.spots?.first()?.alternativeSpotBeschreibung
+            currentPosition = tour?.fields?.spots?.first()?.position,
+            totalItems = tour?.spotCount,
+            tourDescription = tour?.fields?.spots?.first()?.alternativeSpotBeschreibung
                 ?: spotData.descriptionPlainText,
-            spotSubTitle = tour?.fields?.spots?.first()?.alternativerSpotTitel ?: spotData.name,
+            tourTitle = tour?.fields?.spots?.first()?.alternativerSpotTitel ?: spotData.name,
 
-            isTourBought = tour?.bought ?: false,
+            isBought = tour?.bought ?: false,
 
             )
 
@@ -183,21 +180,21 @@ object SpotMapper {
         ).joinToString(" / ")
 
         val spotData = SpotData(
-            databaseId = data?.databaseId ?: -1,
+            uid = data?.databaseId ?: -1,
             name = data?.name,
             address = data?.fields?.address,
             city = data?.fields?.city,
             zip = data?.fields?.zip,
             state = data?.fields?.state,
             image = ImageData(
-                node = ImageInfoData(
-                    sourceUrl = data?.fields?.image?.sourceUrl
+                medium = ImageInfoData(
+                    url = data?.fields?.image?.sourceUrl
                 )
             ),
-            description = data?.fields?.description,
+            descriptionPlainText = data?.fields?.description,
             coordinates = CoordinatesData(
-                latitude = data?.fields?.coordinates?.latitude,
-                longitude = data?.fields?.coordinates?.longitude
+                lat = data?.fields?.coordinates?.latitude,
+                lng = data?.fields?.coordinates?.longitude
             ),
             openingHoursEntries = data?.fields?.openingHoursEntries?.mapNotNull { openingHourEntry ->
                 OpeningHoursEntryData(
@@ -220,12 +217,11 @@ object SpotMapper {
                     station = transportation?.station
                 )
             },
-            editorialAdvices = data?.fields?.editorialAdvices?.mapNotNull { advice ->
+            editorAdvice = data?.fields?.editorialAdvices?.mapNotNull { advice ->
                 EditorAdviceData(
-                    bodytext = advice?.bodytext ?: "",
+                    bodyText = advice?.bodytext ?: "",
                     author = AuthorData(
                         name = advice?.author?.name ?: "",
-                        url = advice?.author?.url ?: ""
                     )
                 )
             },
@@ -245,11 +241,10 @@ object SpotMapper {
                 ArticleItem(
                     id = page.databaseId,
                     title = page.title,
-                    excerptInnerHTML = "",
-                    thumbnailSourceUrl = page.featuredImage?.node?.sourceUrl,
-                    transcriptInnerHTML = "",
+                    description = "",
+                    imageUrl = page.featuredImage?.node?.sourceUrl,
                     link = page.link,
-                    time = LocalDateTime.parse(page.date) ?: LocalDateTime.now(),
+                    date = LocalDateTime.parse(page.date) ?: LocalDateTime.now(),
                     type = ArticleItem.Type.ARTICLE
                 )
             }
@@ -260,11 +255,10 @@ object SpotMapper {
                 ArticleItem(
                     id = post.databaseId,
                     title = post.title,
-                    excerptInnerHTML = "",
-                    thumbnailSourceUrl = post.featuredImage?.node?.sourceUrl,
-                    transcriptInnerHTML = "",
+                    description = "",
+                    imageUrl = post.featuredImage?.node?.sourceUrl,
                     link = post.link,
-                    time = LocalDateTime.parse(post.date) ?: LocalDateTime.now(),
+                    date = LocalDateTime.parse(post.date) ?: LocalDateTime.now(),
                     type = ArticleItem.Type.ARTICLE
                 )
             }
@@ -272,10 +266,10 @@ object SpotMapper {
 
         return SpotDetailItem(
             // data
-            spotData = spotData,
-            color = color ?: "",
-            icon = icon ?: "",
-            name = categoryName ?: "",
+            spot = spotData,
+            categoryColor = color ?: "",
+            categoryIcon = icon ?: "",
+            categoryName = categoryName ?: "",
             districtName = districtName,
             relatedArticles = relatedOnPage + relatedOnPost,
         )
@@ -301,21 +295,21 @@ object SpotMapper {
         ).joinToString(" / ")
 
         val spotData = SpotData(
-            databaseId = data?.databaseId ?: -1,
+            uid = data?.databaseId ?: -1,
             name = data?.name,
             address = data?.fields?.address,
             city = data?.fields?.city,
             zip = data?.fields?.zip,
             state = data?.fields?.state,
             image = ImageData(
-                node = ImageInfoData(
-                    sourceUrl = data?.fields?.image?.sourceUrl
+                medium = ImageInfoData(
+                    url = data?.fields?.image?.sourceUrl
                 )
             ),
-            description = data?.fields?.description,
+            descriptionPlainText = data?.fields?.description,
             coordinates = CoordinatesData(
-                latitude = data?.fields?.coordinates?.latitude,
-                longitude = data?.fields?.coordinates?.longitude
+                lat = data?.fields?.coordinates?.latitude,
+                lng = data?.fields?.coordinates?.longitude
             ),
             permanentlyClosed = data?.fields?.isPermanentlyClosed,
             isFavorite = isFavorite
@@ -329,10 +323,10 @@ object SpotMapper {
         // No related articles come from the minimal query, so the list is always empty.
         return SpotDetailItem(
             // data
-            spotData = spotData,
-            color = color ?: "",
-            icon = icon ?: "",
-            name = categoryName ?: "",
+            spot = spotData,
+            categoryColor = color ?: "",
+            categoryIcon = icon ?: "",
+            categoryName = categoryName ?: "",
             districtName = districtName,
             relatedArticles = listOf(),
         )

@@ -127,14 +127,14 @@ class SpotViewModel(
     private fun fetchDistricts() {
         viewModelScope.launch(Dispatchers.IO) {
             val districts = districtMenuUseCase.getDistrictMenus()
-            _data.value = _data.value.copy(districts = districts)
+            _data.value = _data.value.copy(districtMenus = districts)
         }
     }
 
     private fun fetchCategories() {
         viewModelScope.launch(Dispatchers.IO) {
             val categories = categoryMenuUseCase.getCategoryMenus()
-            _data.value = _data.value.copy(categories = categories)
+            _data.value = _data.value.copy(categoriesMenu = categories)
         }
     }
 
@@ -167,7 +167,7 @@ class SpotViewModel(
         clearCache()
         // A logged-out user only gets the dialog, and no favorite state is stored.
         if (!tokenSessionManager.loggedIn()) {
-            _data.value = _data.value.copy(showDialog = true)
+            _data.value = _data.value.copy(showRegisterDialog = true)
         } else {
             viewModelScope.launch {
                 // The list is changed before the IO write so the heart updates at once. A write
@@ -182,10 +182,10 @@ class SpotViewModel(
                 _data.value = _data.value.copy(list = updatedList, isLoading = false)
                 withContext(Dispatchers.IO) {
                     setFavoriteUseCase.updateFavoriteState(
-                        spotId = spot.id ?: 0,
+                        objectId = spot.id ?: 0,
                         spotType = SpotData.SpotType.DEFAULT.type,
-                        adding = isFavorite,
-                        tracking = TrackingKey.LIKE_SPOT,
+                        isFavorite = isFavorite,
+                        trackingKey = TrackingKey.LIKE_SPOT,
                         view = RoomUpdaterManager.View.SpotDetail,
                     )
                 }
@@ -194,7 +194,7 @@ class SpotViewModel(
     }
 
     fun hideDialog() {
-        _data.value = _data.value.copy(showDialog = false)
+        _data.value = _data.value.copy(showRegisterDialog = false)
     }
 
     /**

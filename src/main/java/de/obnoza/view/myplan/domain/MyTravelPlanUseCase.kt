@@ -56,10 +56,10 @@ class MyTravelPlanUseCase(
                     val custom = response.customSpot
                     SpotData(
                         name = custom.title,
-                        category = custom.categories,
+                        categories = custom.categories,
                         isFavorite = true,
                         uid = custom.id ?: 0,
-                        content = custom.description,
+                        descriptionPlainText = custom.description,
                     ).apply {
                         spotType = SpotData.SpotType.CUSTOM
                         // Uses the first local category whose id appears in the custom spot's
@@ -82,7 +82,7 @@ class MyTravelPlanUseCase(
                                 // favorite, so every load writes to the favorites repository.
                                 favoriteSpotRepository.insertFavoriteSpot(
                                     FavoriteSpot(
-                                        spotUid = spotData.spot.uid.toString()
+                                        spotId = spotData.spot.uid.toString()
                                     )
                                 )
                                 spotData.spot
@@ -94,12 +94,12 @@ class MyTravelPlanUseCase(
                             val tour = tourRepository.getTourDetail(response.id.toString())
                             val tourData = SpotData(
                                 name = tour?.title,
-                                category = emptyList(),
+                                categories = emptyList(),
                                 isFavorite = true,
                                 uid = tour?.databaseId ?: 0,
-                                featuredImage = ImageData(
-                                    image = ImageInfoData(
-                                        sourceUrl = tour?.featuredImage?.node?.sourceUrl,
+                                image = ImageData(
+                                    medium = ImageInfoData(
+                                        url = tour?.featuredImage?.node?.sourceUrl,
                                     ),
                                 ),
                             ).apply {
@@ -107,7 +107,7 @@ class MyTravelPlanUseCase(
                             }
                             favoriteSpotRepository.insertFavoriteSpot(
                                 FavoriteSpot(
-                                    spotUid = tourData.uid.toString()
+                                    spotId = tourData.uid.toString()
                                 )
                             )
                             tourData
@@ -127,10 +127,10 @@ class MyTravelPlanUseCase(
                         val custom = response.customSpot
                         SpotData(
                             name = custom.title,
-                            category = custom.categories,
+                            categories = custom.categories,
                             isFavorite = true,
                             uid = custom.id ?: 0,
-                            content = custom.description,
+                            descriptionPlainText = custom.description,
                         ).apply {
                             spotType = SpotData.SpotType.CUSTOM
                             categoryName = categories.firstOrNull { it.id in custom.categories ?: emptyList() }?.nameSingular ?: ""
@@ -147,7 +147,7 @@ class MyTravelPlanUseCase(
                                 } else {
                                     favoriteSpotRepository.insertFavoriteSpot(
                                         FavoriteSpot(
-                                            spotUid = spotData.spot.uid.toString()
+                                            spotId = spotData.spot.uid.toString()
                                         )
                                     )
                                     spotData.spot
@@ -157,12 +157,12 @@ class MyTravelPlanUseCase(
                                 val tour = tourRepository.getTourDetail(response.id.toString())
                                 val tourData = SpotData(
                                     name = tour?.title,
-                                    category = emptyList(),
+                                    categories = emptyList(),
                                     isFavorite = true,
                                     uid = tour?.databaseId ?: 0,
-                                    featuredImage = ImageData(
-                                        image = ImageInfoData(
-                                            sourceUrl = tour?.featuredImage?.node?.sourceUrl,
+                                    image = ImageData(
+                                        medium = ImageInfoData(
+                                            url = tour?.featuredImage?.node?.sourceUrl,
                                         ),
                                     ),
                                 ).apply {
@@ -170,7 +170,7 @@ class MyTravelPlanUseCase(
                                 }
                                 favoriteSpotRepository.insertFavoriteSpot(
                                     FavoriteSpot(
-                                        spotUid = tourData.uid.toString()
+                                        spotId = tourData.uid.toString()
                                     )
                                 )
                                 tourData

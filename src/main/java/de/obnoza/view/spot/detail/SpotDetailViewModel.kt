@@ -81,8 +81,8 @@ class SpotDetailViewModel(
         job = viewModelScope.launch { withContext(Dispatchers.IO) { load(arg, tourId) } }
         trackingAnalytics.track(
             TrackingEvent(
-                name = TrackingKey.SPOT_DETAIL_OPEN.value,
-                bundle = bundleOf(
+                trackingKey = TrackingKey.SPOT_DETAIL_OPEN.value,
+                properties = bundleOf(
                     "spot" to arg
                 )
             )

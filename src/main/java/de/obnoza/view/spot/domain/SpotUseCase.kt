@@ -62,19 +62,19 @@ class SpotUseCase(
             SpotItem(
                 id = spot.uid,
                 name = spot.name,
-                category = categoryNames,
-                district = spotDistrictName,
-                image = image,
-                color = categoryColor,
-                categories = spot.categoriesIncludingParents,
-                coordinates = spot.coordinates,
-                icon = spotCategoryIcon.takeIf { it.isNotEmpty() },
+                description = categoryNames,
+                districtName = spotDistrictName,
+                imageUrl = image,
+                colorValue = categoryColor,
+                categoriesIncludingParents = spot.categoriesIncludingParents,
+                coordinatesData = spot.coordinates,
+                categoryIcon = spotCategoryIcon.takeIf { it.isNotEmpty() },
                 isFavorite = isFavorite,
-                isClosed = isClosed,
-                districtId = districtId
+                closed = isClosed,
+                parentDistrictId = districtId
             )
         }
     }
 
-    suspend fun getSpotById(id: Int): SpotData = spotRepository.getSpotById(id)
+    suspend fun getSpotById(id: Int): SpotData = spotRepository.getSpotById(id)!!
 }
