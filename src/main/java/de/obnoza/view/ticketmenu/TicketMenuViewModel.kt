@@ -28,7 +28,7 @@ class TicketMenuViewModel(
         // moves the upstream work to IO. Errors are only logged, so the last emitted map stays in
         // place.
         useCase
-            .tickets
+            .getTickets()
             .onStart {}
             .flowOn(Dispatchers.IO)
             .onEach { result ->

@@ -102,7 +102,7 @@ class TourViewModel(
                             sourceUrl = node.featuredImage?.node?.sourceUrl
                         )
                     ),
-                    homePageTour = null,
+                    fields = null,
                     bought = true,
                     appStoreId = node.appStoreId,
                 )

@@ -95,7 +95,7 @@ class TravelGuideViewModel(
                 val spotData = spotUseCase.getSpotById(element.id ?: 0)
 
                 favoriteUseCase.updateFavoriteState(
-                    spotUUID = spotData.uid,
+                    objectId = spotData.uid,
                     spotType = spotData.spotType.type,
                     isFavorite = isFavorite,
                     trackingKey = TrackingKey.LIKE_SPOT,

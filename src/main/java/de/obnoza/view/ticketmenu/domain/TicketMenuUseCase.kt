@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
  *
  * @param repository The repository to provide the data.
  */
-internal class TicketMenuUseCase(private val repository: ViatorMenuRepository) {
+class TicketMenuUseCase(private val repository: ViatorMenuRepository) {
 
     /**
      * Retrieves a flow of Result containing a map of MenuItem to List<MenuItem>,

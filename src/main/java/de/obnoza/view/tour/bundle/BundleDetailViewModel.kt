@@ -69,8 +69,8 @@ class BundleDetailViewModel(
          */
         trackingAnalytics.track(
             TrackingEvent(
-                name = TrackingKey.BUNDLE_VIEW_DETAIL_OPEN.value,
-                params = bundleOf(
+                trackingKey = TrackingKey.BUNDLE_VIEW_DETAIL_OPEN.value,
+                properties = bundleOf(
                     "tour_bundle" to id,
                 )
             )
@@ -110,7 +110,7 @@ class BundleDetailViewModel(
         _isFavorite.value = favoriteSpotRepository.getFavoriteSpotById(id.toString()) != null
 
         _bundle.value = _bundle.value.copy(
-            bundle = bundle?.copy(isPurchased = purchasedForApp),
+            bundle = bundle?.copy(bought = bundle.bought == true || purchasedForApp),
             formattedPrice = formattedPrice,
             isLoading = false,
         )
@@ -121,8 +121,8 @@ class BundleDetailViewModel(
 
         trackingAnalytics.track(
             TrackingEvent(
-                name = TrackingKey.BUNDLE_VIEW_DETAIL_BUY_BUTTON.value,
-                params = bundleOf(
+                trackingKey = TrackingKey.BUNDLE_VIEW_DETAIL_BUY_BUTTON.value,
+                properties = bundleOf(
                     "tour_bundle" to id,
                 )
             )
@@ -165,8 +165,8 @@ class BundleDetailViewModel(
             purchase.purchase.purchaseDetails.getOrNull(0)?.let { purchaseDetails ->
                 if (tokenSessionManager.loggedIn()) {
                     tourRepository.purchaseProduct(
-                        storeId = purchase.purchase.product.id,
-                        token = purchaseDetails.purchaseToken,
+                        productId = purchase.purchase.product.id,
+                        purchaseToken = purchaseDetails.purchaseToken,
                     )
                 }
                 loadData()
@@ -175,8 +175,8 @@ class BundleDetailViewModel(
 
                 trackingAnalytics.track(
                     TrackingEvent(
-                        name = TrackingKey.TOUR_VIEW_DETAIL_PURCHASE_SUCCESS.value,
-                        params = bundleOf(
+                        trackingKey = TrackingKey.TOUR_VIEW_DETAIL_PURCHASE_SUCCESS.value,
+                        properties = bundleOf(
                             "productId" to appStoreId,
                         )
                     )

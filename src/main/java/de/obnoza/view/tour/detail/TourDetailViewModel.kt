@@ -1,6 +1,7 @@
 package de.obnoza.view.tour.detail
 
 import android.app.Activity
+import android.app.Application
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -12,6 +13,7 @@ import com.michaelflisar.kotbilling.results.KBError
 import com.michaelflisar.kotbilling.results.KBProductDetailsList
 import com.michaelflisar.kotbilling.results.KBPurchase
 import com.michaelflisar.kotbilling.results.KBPurchaseQuery
+import de.obnoza.R
 import de.obnoza.obnoza.network.graphql.SingleTourDetailQuery
 import de.obnoza.repository.DirectionRepository
 import de.obnoza.repository.FavoriteSpotRepository
@@ -39,6 +41,7 @@ class TourDetailViewModel(
     private val directionRepository: DirectionRepository,
     private val trackingAnalytics: TrackingAnalytics,
     private val roomUpdaterManager: RoomUpdaterManager,
+    private val application: Application,
 ) : ViewModel() {
 
     data class TourDetailState(
@@ -103,7 +106,7 @@ class TourDetailViewModel(
         _isFavorite.value = favoriteSpotRepository.getFavoriteSpotById(id.toString()) != null
         _tour.value = _tour.value.copy(
             tour = res?.copy(
-                isPurchased = isPurchased || isBundlePurchased,
+                bought = res.bought == true || isPurchased || isBundlePurchased,
             ), formattedPrice = formattedPrice, isLoading = false
         )
         // The route is fetched in its own coroutine, so loadData returns once the tour state is
@@ -119,6 +122,7 @@ class TourDetailViewModel(
                     null
                 }
             }
+            if (spots.isNullOrEmpty()) return@launch
             val locationFrom = "${spots?.first()?.latitude},${spots?.first()?.longitude}"
             val locationTo = "${spots?.last()?.latitude},${spots?.last()?.longitude}"
             // For spots A, B, C, D the route runs from A to D with B and C as waypoints; with two
@@ -126,7 +130,7 @@ class TourDetailViewModel(
             val waypointList = spots?.drop(1)?.dropLast(1)?.map {
                 "${it.latitude},${it.longitude}"
             }
-            _routePoints.value = directionRepository.getRoutePoints(locationFrom, locationTo, "YOUR_GOOGLE_MAPS_API_KEY", waypointList ?: emptyList()) ?: emptyList()
+            _routePoints.value = directionRepository.getRoutePoints(locationFrom, locationTo, application.getString(R.string.google_api_key), waypointList ?: emptyList()) ?: emptyList()
         }
     }
 

@@ -9,7 +9,7 @@ import de.obnoza.repository.TravelGuideRepository
 import de.obnoza.util.Result
 import de.obnoza.view.travelguide.model.TravelGuidePageItem
 
-internal class TravelGuideUseCase(
+class TravelGuideUseCase(
     private val travelGuideRepository: TravelGuideRepository,
     private val spotRepository: SpotRepository,
     private val categoryRepository: CategoryRepository,
@@ -30,10 +30,10 @@ internal class TravelGuideUseCase(
         return Result.Success(
             TravelGuidePageItem(
                 title = travelGuide.title,
-                items = travelGuide.groups?.map { group ->
+                groups = travelGuide.groups?.map { group ->
                     TravelGuidePageItem.TravelGuideItem(
                         headline = group.headline ?: "",
-                        items = group.elements?.mapNotNull { element ->
+                        elements = group.elements?.mapNotNull { element ->
                             when {
                                 // A missing postId or pageId becomes 0. Pages and posts both
                                 // resolve through the article store, and a miss returns null,
@@ -75,11 +75,11 @@ internal class TravelGuideUseCase(
 
         return TravelGuidePageItem.TravelGuideItem.TravelGuideElement(
             type = TravelGuidePageItem.TravelGuideItem.TravelGuideElement.TravelGuideElementType.POST,
-            headline = post.title ?: "",
-            subtitle = category?.nameSingular ?: "",
+            title = post.title ?: "",
+            subTitle = category?.nameSingular ?: "",
             imageUrl = (post.image?.small ?: post.image?.fallback)?.imageUrl,
             color = category?.color ?: "",
-            link = post.link,
+            url = post.link,
         )
     }
 
@@ -131,12 +131,12 @@ internal class TravelGuideUseCase(
 
         return TravelGuidePageItem.TravelGuideItem.TravelGuideElement(
             type = TravelGuidePageItem.TravelGuideItem.TravelGuideElement.TravelGuideElementType.SPOTS,
-            headline = spotDetailed.name ?: "",
-            subtitle = subtitle,
+            title = spotDetailed.name ?: "",
+            subTitle = subtitle,
             imageUrl = (spotDetailed.image?.small ?: spotDetailed.image?.fallback)?.imageUrl,
             color = category?.color ?: "",
-            isPermanentlyClosed = spotDetailed.permanentlyClosed == true,
-            spotUid = spotDetailed.uid,
+            permanentlyClosed = spotDetailed.permanentlyClosed == true,
+            id = spotDetailed.uid,
             isFavorite = spotDetailed.isFavorite == true,
         )
     }
@@ -146,7 +146,7 @@ internal class TravelGuideUseCase(
     ): TravelGuidePageItem.TravelGuideItem.TravelGuideElement {
         return TravelGuidePageItem.TravelGuideItem.TravelGuideElement(
             type = TravelGuidePageItem.TravelGuideItem.TravelGuideElement.TravelGuideElementType.VIDEO,
-            headline = element.headline ?: "",
+            title = element.headline ?: "",
             youtubeId = element.youtubeId,
         )
     }
@@ -156,9 +156,9 @@ internal class TravelGuideUseCase(
     ): TravelGuidePageItem.TravelGuideItem.TravelGuideElement {
         return TravelGuidePageItem.TravelGuideItem.TravelGuideElement(
             type = TravelGuidePageItem.TravelGuideItem.TravelGuideElement.TravelGuideElementType.LINK,
-            headline = element.title ?: "",
-            subtitle = element.buttonText,
-            link = element.url,
+            title = element.title ?: "",
+            subTitle = element.buttonText,
+            url = element.url,
             imageUrl = (element.image?.small ?: element.image?.fallback)?.imageUrl,
             color = element.color,
         )
@@ -169,8 +169,8 @@ internal class TravelGuideUseCase(
     ): TravelGuidePageItem.TravelGuideItem.TravelGuideElement {
         return TravelGuidePageItem.TravelGuideItem.TravelGuideElement(
             type = TravelGuidePageItem.TravelGuideItem.TravelGuideElement.TravelGuideElementType.CONTENT,
-            headline = element.headline ?: "",
-            subtitle = element.bodyText,
+            title = element.headline ?: "",
+            subTitle = element.bodyText,
         )
     }
 }
