@@ -7,7 +7,7 @@ class ArrowDownAction(
     private val viewModel: MyPlanViewModel,
     private val item: MyPLanListType,
     private val index: Int
-) : (MyPlanViewModel.MyPlanSpot) -> Unit {
-    override fun invoke(spot: MyPlanViewModel.MyPlanSpot) =
+) : (MyPlanViewModel.MyPlanSpot?) -> Unit {
+    override fun invoke(spot: MyPlanViewModel.MyPlanSpot?) =
         viewModel.onArrowDown(item as MyPLanListType.SortedType, index)
 }

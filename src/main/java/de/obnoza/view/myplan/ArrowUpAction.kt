@@ -7,7 +7,7 @@ class ArrowUpAction(
     private val viewModel: MyPlanViewModel,
     private val item: MyPLanListType,
     private val index: Int
-) : (MyPlanViewModel.MyPlanSpot) -> Unit {
-    override fun invoke(spot: MyPlanViewModel.MyPlanSpot) =
+) : (MyPlanViewModel.MyPlanSpot?) -> Unit {
+    override fun invoke(spot: MyPlanViewModel.MyPlanSpot?) =
         viewModel.onArrowUp(item as MyPLanListType.SortedType, index)
 }

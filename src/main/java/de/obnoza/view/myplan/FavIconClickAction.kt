@@ -4,9 +4,9 @@ import de.obnoza.local.model.SpotData
 
 class FavIconClickAction(
     private val viewModel: MyPlanViewModel
-) : (SpotData) -> Unit {
+) : (SpotData?) -> Unit {
     /**
      * Forwards the tapped spot to the view model's favourite handler.
      */
-    override fun invoke(spotData: SpotData) = viewModel.onFavIconClick(spotData)
+    override fun invoke(spotData: SpotData?) = viewModel.onFavIconClick(spotData)
 }

@@ -43,12 +43,12 @@ internal class MyPlanActionButtons(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     MediumTertiaryPinkOutlineButton(
-                        title = stringResource(R.string.travel_plan_delete_spots_button_title),
+                        text = stringResource(R.string.travel_plan_delete_spots_button_title),
                         onClick = {
                             viewModel.deleteItems()
                         },
                         modifier = Modifier.fillMaxWidth(),
-                        icon = painterResource(R.drawable.ic_trash)
+                        leadingIcon = painterResource(R.drawable.ic_trash)
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                     // The count adds the checked entries of both kinds; null gap entries never

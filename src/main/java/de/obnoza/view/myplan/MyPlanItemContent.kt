@@ -26,10 +26,13 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 
 import de.obnoza.R
+import de.obnoza.local.model.SpotData
+import de.obnoza.ui.common.SpotListItemView
 import de.obnoza.ui.button.MediumTertiaryPinkOutlineButton
 import de.obnoza.ui.theme.foundation.LtTheme
 import de.obnoza.ui.util.fromHex
 import de.obnoza.view.myplan.views.MyPlanDateHeaderItem
+import de.obnoza.view.myplan.views.MyPlanHeaderText
 import de.obnoza.view.myplan.views.MyPlanEmptySpotCard
 import de.obnoza.view.myplan.views.MyPlanPersonGroup
 import de.obnoza.view.myplan.views.MyPlanSpotCard
@@ -37,13 +40,11 @@ import de.obnoza.view.myplan.views.MyPlanTimeLineGroup
 
 import org.threeten.bp.format.DateTimeFormatter
 
-import unnamed.MyPlanHeaderText
-
 class MyPlanItemContent(
     private val items: List<MyPLanListType>,
     private val navController: NavHostController,
     private val viewModel: MyPlanViewModel,
-    private val state: State<MyPlanUiState>,
+    private val state: State<MyPlanViewModel.ViewState>,
     private val editMode: MutableState<Boolean>
     ) {
     @Composable
@@ -101,7 +102,7 @@ class MyPlanItemContent(
                             remember(navController, state) {
                                 // Keyed on navController and state, so the click handler is
                                 // rebuilt only when one of them changes.
-                                ChangeScheduleClick(navController, state)
+                                OpenMyPlanDateAction(navController, state)
                             },
                             modifier = Modifier.fillMaxWidth()
                         )
@@ -125,25 +126,24 @@ class MyPlanItemContent(
                 if (item.unsortedItem == null) {
                     // A null unsortedItem renders the add-spot placeholder marked as unsorted.
                     MyPlanEmptySpotCard(
-                        remember(navController) { AddSpotClick(navController) },
-                        isSorted = false
+                        remember(navController) { OpenSpotAction(navController) },
+                        isDayPlan = false
                     )
                 } else {
                     MyPlanSpotCard(
-                        item = item.unsortedItem,
-                        showDate = false,
-                        isEditMode = editMode.value,
+                        spot = item.unsortedItem,
+                        isEditing = editMode.value,
                         isChecked = item.unsortedItem.isChecked,
-                        onCheckChanged = remember(navController) { UnsortedCheckedChange(navController) },
-                        onSelectSpot = remember(viewModel) { UnsortedSpotSelect(viewModel) },
-                            onMoveSpot = remember(viewModel, item) { UnsortedSpotMove(viewModel, item) }
+                        onCheckedChange = remember(viewModel, item) { UnsortedCheckAction(viewModel, item) },
+                        onSpotClick = remember(navController) { SpotTypeClickAction(navController) },
+                            onInfoClick = remember(viewModel) { FavIconClickAction(viewModel) }
                     )
                 }
                 // Only the last unsorted entry of state.value.newList, matched by equality, closes
                 // the unsorted section with the divider. last() throws if newList holds no
                 // UnsortedType entry.
                 if (item == state.value.newList.filterIsInstance<MyPLanListType.UnsortedType>().last()) {
-                    HeartDivider(icon = painterResource(R.drawable.ic_spot))
+                    HeartDivider(painter = painterResource(R.drawable.ic_spot))
                     Spacer(modifier = Modifier.height(32.dp))
                 }
 
@@ -153,8 +153,8 @@ class MyPlanItemContent(
                 // Place_Date Header
                 Spacer(modifier = Modifier.height(16.dp))
                 MyPlanDateHeaderItem(
-                    title = item.day,
-                    date = item.date
+                    dayNumber = item.day,
+                    days = item.date
                 )
             }
 
@@ -215,18 +215,18 @@ class MyPlanItemContent(
                     val showBottomDivider = i == lastSpotIdxForHeader
 
                     MyPlanSpotCard(
-                        item = item.sortedItem,
-                        date = item.date.format(DateTimeFormatter.ofPattern("EEEE dd.MM")),
-                        isEditMode = editMode.value,
+                        spot = item.sortedItem,
+                        planName = item.date.format(DateTimeFormatter.ofPattern("EEEE dd.MM")),
+                        isEditing = editMode.value,
                         isChecked = item.sortedItem.isChecked,
-                        isOrderedContent = true,
-                        showTopDivider = showTopDivider,
-                        showBottomDivider = showBottomDivider,
-                        onCheckChanged = remember(navController) { SortedCheckedChange(navController) },
-                        onSelectSpot = remember(viewModel) { SortedSpotSelect(viewModel) },
-                        onMoveSpot = remember(viewModel, item) { SortedSpotMove(viewModel, item) },
-                        onSpotDropListener = remember(viewModel, item, i) { SortedSpotDrop(viewModel, item, i) },
-                        onSpotRemoveListener = remember(viewModel, item, i) { SortedSpotRemove(viewModel, item, i) }
+                        showArrows = true,
+                        isFirst = showTopDivider,
+                        isLast = showBottomDivider,
+                        onCheckedChange = remember(viewModel, item) { SortedCheckAction(viewModel, item) },
+                        onSpotClick = remember(navController) { SpotTypeListClickAction(navController) },
+                        onInfoClick = remember(viewModel) { FavIconToggleAction(viewModel) },
+                        onMoveUp = remember(viewModel, item, i) { ArrowUpAction(viewModel, item, i) },
+                        onMoveDown = remember(viewModel, item, i) { ArrowDownAction(viewModel, item, i) }
                     )
                     // TimeToIcon
                     VerticalDivider(modifier = Modifier.padding(horizontal = 33.dp).height(16.dp))
@@ -254,12 +254,29 @@ class MyPlanItemContent(
                     // A SortedType with no sortedItem stands for an empty ordered section. It
                     // offers an add action in place of a card.
                     MyPlanEmptySpotCard(
-                        remember(navController) { EmptySortedSpotClick(navController) },
-                        isSorted = true
+                        remember(navController) { OpenSpotListAction(navController) },
+                        isDayPlan = true
                     )
                     Spacer(modifier = Modifier.height(32.dp))
                 }
             }
         }
     }
+}
+
+/**
+ * Loading row: a placeholder spot row with empty texts while the plan loads; the spot is not read.
+ */
+@Composable
+fun MyPlanItemLoadingView(spot: SpotData) {
+    SpotListItemView(
+        "",
+        "",
+        "",
+        "",
+        false,
+        true,
+        "",
+        onSpotItemClick = {}
+    )
 }

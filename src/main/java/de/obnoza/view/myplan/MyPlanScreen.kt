@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.BottomSheetScaffold
 import androidx.compose.material.BottomSheetState
@@ -66,15 +67,16 @@ import org.koin.compose.viewmodel.koinViewModel
 @Composable
 fun MyPlanScreen(
     navController: NavHostController,
-    store: ViewModelStoreOwner,
-    viewModel: MyPlanViewModel = koinViewModel(viewModelStoreOwner = store),
+    viewModelStoreOwner: ViewModelStoreOwner,
+    viewModel: MyPlanViewModel = koinViewModel(viewModelStoreOwner = viewModelStoreOwner),
     tracking: TrackingAnalytics = koinInject()
 ) {
     val toolbarListState = rememberLazyListState()
     val lifecycleEvent = rememberLifecycleEvent()
     val listState = rememberLazyListState()
     val coroutineScope = rememberCoroutineScope()
-    val state by viewModel.viewState.collectAsState()
+    val viewState = viewModel.viewState.collectAsState()
+    val state by viewState
 
     // Auswahl zurücksetzen, wenn der Bildschirm wieder angezeigt wird
     LaunchedEffect(lifecycleEvent) {
@@ -88,25 +90,26 @@ fun MyPlanScreen(
     var selectedIndex by remember { // can be List.Map ...
         mutableIntStateOf(0)
     }
-    var editMode by remember { mutableStateOf(false) }
+    val editModeState = remember { mutableStateOf(false) }
+    var editMode by editModeState
 
     MyPlanScreenWrapper(
         lazyListState = toolbarListState,
-        hasItems = state.isLoggedIn(),
+        hasItems = state.isLoggedIn,
         editMode = editMode,
         onSettingsClick = remember(tracking, navController) {
             {
                 // The event is tracked before navigating, so it is recorded even though this
                 // screen leaves composition.
-                tracking.track(TrackingEvent(key = TrackingKey.PLAN_SETTING_OPEN.value))
+                tracking.track(TrackingEvent(trackingKey = TrackingKey.PLAN_SETTING_OPEN.value))
                 navController.navigate(BottomNavItem.Settings.route)
             }
         },
         onEditClick = remember(tracking) {
             {
-                tracking.track(TrackingEvent(key = TrackingKey.PLAN_MOVE_MULTI.value))
-                // Edit mode applies only to the list, since only MyPlanListScreen takes
-                // isEditable. If the map (index 1) is showing, the view switches back to the list
+                tracking.track(TrackingEvent(trackingKey = TrackingKey.PLAN_MOVE_MULTI.value))
+                // Edit mode applies only to the list, since only its MyPlanItemContent reads
+                // editMode. If the map (index 1) is showing, the view switches back to the list
                 // (index 0) first.
                 if (selectedIndex == 1)
                     selectedIndex = 0
@@ -138,7 +141,7 @@ fun MyPlanScreen(
                 // Content is shown when there are entries or the user is logged in. Otherwise the
                 // empty view appears, always with isLoggedIn = false.
                 state.newList.isNotEmpty()
-                        || state.isLoggedIn() -> {
+                        || state.isLoggedIn -> {
 
                     // Datum jedes Tageskopfs mit seiner Position in der Liste
                     val days = state.newList.mapIndexedNotNull { index, item ->
@@ -182,10 +185,11 @@ fun MyPlanScreen(
                     LaunchedEffect(scrollingChanged) {
                         // This is the day's position within days, not within the main list,
                         // because the date picker row has one entry per header. It is -1 for null
-                        // or for an unknown pair, and then the picker does not move.
+                        // or for an unknown pair, and then the picker does not move. The picker's
+                        // leading tiles come first: Plan and Unsorted in the list, All on the map.
                         val index = days.indexOf(scrollingChanged)
                         if (index >= 0) {
-                            scrollListState.animateScrollToItem(index)
+                            scrollListState.animateScrollToItem(index + if (selectedIndex == 1) 1 else 2)
                         }
                     }
 
@@ -203,9 +207,9 @@ fun MyPlanScreen(
 
                             MyPlanHorizontalDatePicker(
                                 scrollListState,
-                                isLightTheme = selectedIndex == 1,
-                                headerDateItems = days,
-                                onSelectedIndex = { day, date, isToday ->
+                                isMap = selectedIndex == 1,
+                                list = days,
+                                onClick = { day, date, isToday ->
                                     if (!isToday) {
                                         coroutineScope.launch {
                                             listState.animateScrollToItem(day)
@@ -220,29 +224,27 @@ fun MyPlanScreen(
                                         }
                                     }
                                 },
-                                onEditClick = {
+                                onAllClick = {
                                     newList = state.newList.filterIsInstance<MyPLanListType.UnsortedType>()
                                         .filter { it.unsortedItem != null } +
                                             state.newList.filterIsInstance<MyPLanListType.SortedType>()
                                                 .filter { it.sortedItem != null }
                                 },
-                                onMapClick = {
+                                onPlanClick = {
                                     if (selectedIndex == 0)
                                         coroutineScope.launch {
-                                            // This moves the list up one item, clamped at 0 so the
-                                            // first item never gives a negative index. It acts
-                                            // only while the list view (index 0) is shown.
-                                            listState.animateScrollToItem(
-                                                (listState.firstVisibleItemIndex - 1).coerceAtLeast(0)
-                                            )
+                                            // This moves the list to the schedule, its first
+                                            // item. It acts only while the list view (index 0) is
+                                            // shown.
+                                            listState.animateScrollToItem(0)
                                         }
                                 },
-                                onListClick = {
+                                onUnsortedClick = {
                                     if (selectedIndex == 0)
                                         coroutineScope.launch {
-                                            // This moves the list down one item, again only in
-                                            // list view.
-                                            listState.animateScrollToItem(listState.firstVisibleItemIndex + 1)
+                                            // This moves the list to the unsorted spots, its
+                                            // second item, again only in list view.
+                                            listState.animateScrollToItem(1)
                                         }
                                 }
                             )
@@ -250,8 +252,8 @@ fun MyPlanScreen(
                             AnimatedVisibility(
                                 visible = selectedIndex == 1
                             ) {
-                                MyPlanMapScreen(
-                                    items = newList,
+                                MyPlanSpotMapView(
+                                    allItems = newList,
                                     navController = navController,
                                 )
                             }
@@ -259,15 +261,11 @@ fun MyPlanScreen(
                             AnimatedVisibility(
                                 visible = selectedIndex == 0
                             ) {
-                                MyPlanListScreen(
-                                    listState = listState,
-                                    items = state.newList,
-                                    onTogglePlanSelection = viewModel::togglePlanSelection,
-                                    isEditable = editMode,
-                                    onReservedDeleteClick = viewModel::removeReservedSpot,
-                                    onUnsortedDeleteClick = viewModel::removeUnsortedSpot,
-                                    navController = navController,
-                                )
+                                LazyColumn(state = listState) {
+                                    itemsIndexed(state.newList) { i, _ ->
+                                        MyPlanItemContent(state.newList, navController, viewModel, viewState, editModeState)(this, i)
+                                    }
+                                }
                             }
                         }
 
@@ -277,8 +275,8 @@ fun MyPlanScreen(
                             modifier = Modifier
                                 .padding(start = 16.dp, top = 64.dp)
                                 .align(Alignment.TopStart),
-                            viewType = selectedIndex,
-                            onSelect = {
+                            selectedIndex = selectedIndex,
+                            onSelectionChange = {
                                 if (!editMode)
                                     selectedIndex = it
                             }
@@ -290,24 +288,7 @@ fun MyPlanScreen(
                                 .align(Alignment.BottomCenter),
                             enter = slideInVertically { it },
                             exit = slideOutVertically { it }) {
-                            // listOfNotNull drops absent spots. A reserved or unsorted spot is
-                            // offered only when no plan is selected or it belongs to a different
-                            // plan, so the list can be empty.
-                            BottomSheetView(
-                                isVisible = state.showBottomSheet,
-                                spotList = listOfNotNull(
-                                    state.currentItem?.reservedSpot?.spot?.takeIf { it.planId != state.selectedPlanId || state.selectedPlanId == null },
-                                    state.currentItem?.unsortedSpot?.spot?.takeIf { it.planId != state.selectedPlanId || state.selectedPlanId == null },
-                                ),
-                                onAddToPlan = {
-                                    viewModel.addAsTile()
-                                },
-                                onSelectItem = { spotData: List<SpotData> ->
-                                    viewModel.updateSelectedSpots(spotData)
-                                },
-                                currentPlanId = state.selectedPlanId,
-                                navController = navController
-                            )
+                            MyPlanActionButtons(viewModel, navController, viewState)(this)
                         }
 
                     }
@@ -372,13 +353,13 @@ private fun MyPlanScreenWrapper(
         },
         topBar = {
             Toolbar(
-                listState = lazyListState,
-                items = if (!hasItems) listOf(MyPlanMenu.Setting) else
+                lazyListState = lazyListState,
+                menuItems = if (!hasItems) listOf(MyPlanMenu.Setting) else
                     if (editMode)
                         listOf(MyPlanMenu.Done, MyPlanMenu.Setting)
                     else
                         listOf(MyPlanMenu.Edit, MyPlanMenu.Setting),
-                onItemClicked = {
+                onActionClick = {
                     if (it == MyPlanMenu.Setting) {
                         onSettingsClick()
                     } else if (it == MyPlanMenu.Edit) {

@@ -195,8 +195,8 @@ fun MyPlanSpotMapView(
 
             MyPlanSpotCard(
                 spot = spotData,
-                isMapView = true,
-                onItemClick = { tourId, spotType ->
+                showDivider = false,
+                onSpotClick = { tourId, spotType ->
                     navController.navigate(
                         if (spotType?.type == SpotData.SpotType.TOUR.type) {
                             // A missing tour id falls back to 0.

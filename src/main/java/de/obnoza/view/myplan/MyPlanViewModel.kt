@@ -22,6 +22,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.threeten.bp.LocalDate
 import timber.log.Timber
+// The private member updatePlanOnServer would shadow the extension of the same name.
+import de.obnoza.view.myplan.updatePlanOnServer as updatePlanRemote
 
 class MyPlanViewModel(
     private val tokenSessionManager: TokenSessionManager,
@@ -89,8 +91,8 @@ class MyPlanViewModel(
     fun refresh(showIndicator: Boolean) {
         viewModelScope.launch {
             // Each call starts a new collection of the login state in viewModelScope. Every
-            // emitted value is passed to loggedInRefresh with this call's showIndicator.
-            tokenSessionManager.isLoggedIn().onEach(loggedInRefresh(showIndicator)).launchIn(viewModelScope)
+            // emitted value is passed to refreshPlan with this call's showIndicator.
+            tokenSessionManager.isLoggedIn().onEach { refreshPlan(it, showIndicator) }.launchIn(viewModelScope)
         }
     }
 
@@ -200,7 +202,7 @@ class MyPlanViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // Runs with the values captured above, so later state changes do not affect this
             // request.
-            deleteItemsOnServer(checkedSorted, checkedUnsorted, unSorted, sorted)
+            deleteFavoriteItems(checkedSorted, checkedUnsorted, unSorted, sorted)
         }
     }
 
@@ -302,7 +304,7 @@ class MyPlanViewModel(
 
         // Update on the server side
         viewModelScope.launch(Dispatchers.IO) {
-            onFavIconClickOnServer(updatedItems, spot)
+            updateFavoriteAndPlan(updatedItems, spot)
         }
     }
 

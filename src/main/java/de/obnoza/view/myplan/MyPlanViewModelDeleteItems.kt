@@ -13,29 +13,30 @@ suspend fun MyPlanViewModel.deleteFavoriteItems(
     updatedUnsortedItems: List<SpotData>,
     updatedSortedItems: List<List<SpotData>>,
 ) {
-    // Each checked spot is unfavorited in turn, with tracking switched off for every call.
+    // Each checked spot is unfavorited in turn, without the use case's own plan update: the plan
+    // is sent once below.
     checkedSortedItems.forEach {
         favoriteUseCase.updateFavoriteState(
-            uid = it.spot.uid,
+            objectId = it.spot.uid,
             spotType = it.spot.spotType.type,
             isFavorite = false,
             trackingKey = TrackingKey.LIKE_SPOT,
             view = RoomUpdaterManager.View.MyPLan,
-            shouldTrack = false
+            updatePlan = false
         )
     }
 
     checkedUnsortedItems.forEach {
         favoriteUseCase.updateFavoriteState(
-            uid = it.spot.uid,
+            objectId = it.spot.uid,
             spotType = it.spot.spotType.type,
             isFavorite = false,
             trackingKey = TrackingKey.LIKE_SPOT,
             view = RoomUpdaterManager.View.MyPLan,
-            shouldTrack = false
+            updatePlan = false
         )
     }
     // The plan is rebuilt from the lists passed in, not from the checked items, and only after
     // every unfavorite call has returned.
-    updatePlan(updatedUnsortedItems, updatedSortedItems, shouldTrack = false)
+    updatePlan(updatedUnsortedItems, updatedSortedItems)
 }

@@ -27,12 +27,12 @@ suspend fun MyPlanViewModel.updateFavoriteAndPlan(
 
     // A null spot still triggers a call, sending uid 0 and the default spot type.
     favoriteUseCase.updateFavoriteState(
-        uid = spot?.uid ?: 0,
+        objectId = spot?.uid ?: 0,
         spotType = spot?.spotType?.type ?: SpotData.SpotType.DEFAULT.type,
         isFavorite = false,
         trackingKey = TrackingKey.LIKE_SPOT,
         view = RoomUpdaterManager.View.MyPLan,
-        shouldTrack = false
+        updatePlan = false
     )
-    updatePlan(unsortedList, sortedList, shouldTrack = false)
+    updatePlan(unsortedList, sortedList)
 }

@@ -8,20 +8,20 @@ import org.threeten.bp.format.DateTimeFormatter
  * Reloads the user info and the travel plan and updates the view state.
  */
 suspend fun MyPlanViewModel.refreshPlan(role: String?, showIndicator: Boolean) {
-    // This is set before the early return, so a missing role still clears the bookmark flag.
+    // This is set before the early return, so a missing role still clears the logged-in flag.
     _viewState.value = _viewState.value.copy(
-        isBookmarkSetup = role.isNullOrEmpty().not()
+        isLoggedIn = role.isNullOrEmpty().not()
     )
     // A null or empty role empties the list without requesting user info or the plan.
     if (role.isNullOrEmpty()) {
         _viewState.value = _viewState.value.copy(
-            myList = emptyList(),
-            showProgressIndicator = false
+            newList = emptyList(),
+            isLoading = false
         )
         return
     }
     _viewState.value = _viewState.value.copy(
-        showProgressIndicator = showIndicator
+        isLoading = showIndicator
     )
     val userInfoResponse = userInfoUseCase.getUserInfo().getOrNull()
     val response = travelPlanUseCase.getMyTravelPlan().getOrNull()
@@ -47,7 +47,7 @@ suspend fun MyPlanViewModel.refreshPlan(role: String?, showIndicator: Boolean) {
             val currentDate = startDate.plusDays(index.toLong())
             return@mapIndexed listOf(
                 MyPLanListType.HeaderType(
-                    headerDate = currentDate,
+                    date = currentDate,
                     day = index + 1,
                     emptyList()
                 )
@@ -71,29 +71,28 @@ suspend fun MyPlanViewModel.refreshPlan(role: String?, showIndicator: Boolean) {
 
         // Row order is the user row, then unsorted rows, then each day's header and its rows.
         _viewState.value = _viewState.value.copy(
-            isBookmarkSetup = role.isNotEmpty(),
-            myList = listOf(
+            isLoggedIn = role.isNotEmpty(),
+            newList = listOf(
                 MyPLanListType.UserType(
-                    userInfo = userInfoResponse,
+                    userInfoResponse = userInfoResponse,
                     startDate = response.startDate,
                     endDate = response.endDate
                 )
             ).plus(unsortedTypes).plus(sortedTypes),
-            myStartDate = response.startDate,
-            myEndDate = response.endDate,
-            daysLength = response.days,
-            isRefreshing = false,
-            showProgressIndicator = false
+            startDate = response.startDate,
+            endDate = response.endDate,
+            travelDays = response.days,
+            isLoading = false
         )
     } else
         _viewState.value = _viewState.value.copy(
-            myList = listOf(
+            newList = listOf(
                 MyPLanListType.UserType()
             ).plus(
                 listOf(
                     MyPLanListType.UnsortedType()
                 )
             ),
-            showProgressIndicator = false
+            isLoading = false
         )
 }

@@ -24,10 +24,8 @@ internal suspend fun MyPlanViewModel.updatePlanOnServer(list: List<MyPLanListTyp
             }
 
         updatePlan(
-            unsorted = unsorted,
-            sorted = sorted,
-            isEdit = false,
-            isInvitation = false,
+            unsortedList = unsorted,
+            sortedList = sorted,
         )
     }
 }

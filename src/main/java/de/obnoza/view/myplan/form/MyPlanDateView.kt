@@ -121,10 +121,10 @@ fun MyPlanDateView(
 
             ImageHeaderContainerNoTitle(
                 title = stringResource(id = R.string.travel_plan_form_dates_headline_lny),
-                imageIdBackground = R.drawable.my_plan_person,
-                imageId = R.drawable.ic_plane,
-                showPrevIcon = false,
-                onBackClicked = {
+                backgroundImageResource = R.drawable.my_plan_person,
+                icon = R.drawable.ic_plane,
+                showLogoToolbar = false,
+                onToolbarNavigationBack = {
                     navController.navigateUp()
                 }
             )
@@ -140,7 +140,7 @@ fun MyPlanDateView(
             ) {
 
                 TimelineNode(
-                    timelineNodePosition = TimelineNodePosition.FIRST
+                    position = TimelineNodePosition.FIRST
                 ) { modifierPadding ->
                     Column(
                         modifier = modifierPadding
@@ -186,7 +186,7 @@ fun MyPlanDateView(
                 }
 
                 TimelineNode(
-                    timelineNodePosition = TimelineNodePosition.LAST
+                    position = TimelineNodePosition.LAST
                 ) { modifierPadding ->
                     Column(
                         modifier = modifierPadding
@@ -232,7 +232,7 @@ fun MyPlanDateView(
             val errorMessage = stringResource(R.string.travel_plan_form_dates_error_end_before_start)
 
             MediumPrimaryButtonFull(
-                text = stringResource(id = R.string.travel_plan_form_continue),
+                title = stringResource(id = R.string.travel_plan_form_continue),
                 onClick = {
 
                     if (viewModel.isValidDate()) {

@@ -48,7 +48,7 @@ fun MyPlanPersonView(
 ) {
     // Reading the collected state here recomposes the screen whenever the view model emits new
     // counts or loading state.
-    val state = model.viewState.collectAsState()
+    val state = model.getViewState().collectAsState()
     val adults = state.value.adults
     val children = state.value.children
     val loading = state.value.loading
@@ -59,10 +59,10 @@ fun MyPlanPersonView(
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             ImageHeaderContainerNoTitle(
                 title = stringResource(R.string.travel_plan_form_people_headline),
-                backgroundImage = R.drawable.my_plan_person,
-                titleImage = R.drawable.ic_persons,
-                hasBackButton = false,
-                backButtonOnClick = { navController.navigateUp() }
+                backgroundImageResource = R.drawable.my_plan_person,
+                icon = R.drawable.ic_persons,
+                showLogoToolbar = false,
+                onToolbarNavigationBack = { navController.navigateUp() }
             )
             Spacer(Modifier.height(24.dp))
             Column(
@@ -99,7 +99,7 @@ fun MyPlanPersonView(
                         model.updateData(
                             adults = adults,
                             children = children,
-                            onSuccess = { navController.navigate(BottomNavItem.MyTravelPlan.route) {
+                            onNavigate = { navController.navigate(BottomNavItem.MyTravelPlan.route) {
                                 // Popping up to the graph's own id with inclusive set clears the
                                 // whole back stack, so pressing back on the travel plan screen
                                 // does not return to this form.

@@ -43,10 +43,10 @@ class MyPlanPersonViewModel(
     }
 
     private val startDate: String
-        get() = sharedPrefs.getString("start", "")
+        get() = sharedPrefs.getString("start", "") ?: ""
 
     private val endDate: String
-        get() = sharedPrefs.getString("end", "")
+        get() = sharedPrefs.getString("end", "") ?: ""
 
     private val adultsData: Int
         get() = sharedPrefs.getInt("adults", 0)

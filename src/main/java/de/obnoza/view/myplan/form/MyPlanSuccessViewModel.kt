@@ -22,8 +22,8 @@ class MyPlanSuccessViewModel(
      * These getters reread preferences on every access rather than caching; missing keys yield an
      * empty string or zero.
      */
-    val startDate: String get() = sharedPrefs.getString("start", "")
-    val endDate: String get() = sharedPrefs.getString("end", "")
+    val startDate: String get() = sharedPrefs.getString("start", "") ?: ""
+    val endDate: String get() = sharedPrefs.getString("end", "") ?: ""
     val adultsData: Int get() = sharedPrefs.getInt("adults", 0)
     val children: Int get() = sharedPrefs.getInt("children", 0)
 
@@ -34,7 +34,7 @@ class MyPlanSuccessViewModel(
                 sharedPrefs.getInt("days", 0),
                 startDate,
                 endDate,
-                userRequest = MyTravelPlanRequest.UserRequest(adultsData, children)
+                user = MyTravelPlanRequest.UserRequest(adultsData, children)
             )
             // Refresh and tracking run only after this returns; an exception here skips both.
             repo.updatePlan(request)

@@ -15,17 +15,16 @@ internal object ComposableSingletonsMyPlanSpotCardKt {
   }
 
   /**
-   * Shows a card for a default MyPlanSpot with three no-op callbacks, so like, memorize and photo
-   * taps change nothing.
+   * Shows a card for a default MyPlanSpot with no-op callbacks, so spot and checkbox taps change
+   * nothing.
    */
   val lambda2: @Composable () -> Unit = {
       val spotItem = MyPlanViewModel.MyPlanSpot()
 
       MyPlanSpotCard(
           spot = spotItem,
-          toggleLikeSpot = {spot, force->},
-          toggleMemorizeSpot = {spot->},
-          openFullScreenPhoto = { spot, photo -> }
+          onSpotClick = { id, type -> },
+          onCheckedChange = { checked, spot -> }
       )
 
 

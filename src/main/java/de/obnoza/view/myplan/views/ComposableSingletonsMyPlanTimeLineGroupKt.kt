@@ -11,7 +11,7 @@ internal object ComposableSingletonsMyPlanTimeLineGroupKt {
   val lambda1: @Composable BoxScope.(Modifier) -> Unit = {
       DateItem(
           modifier = it,
-          description = "Ankunft in NYC",
+          title = "Ankunft in NYC",
           date = "03.02.2025"
       )
   }
@@ -19,7 +19,7 @@ internal object ComposableSingletonsMyPlanTimeLineGroupKt {
   val lambda2: @Composable BoxScope.(Modifier) -> Unit = {
       DateItem(
           modifier = it,
-          description = "Abreise Aus NYC",
+          title = "Abreise Aus NYC",
           date = "03.02.2025"
       )
   }

@@ -59,7 +59,7 @@ fun MyPlanDaySelectionScreen(
     // This stays null until a row is tapped, which keeps the move button disabled.
     val selectedItem = remember { mutableStateOf<MyPLanListType.HeaderType?>(null) }
     val indexState = remember { mutableIntStateOf(0) }
-    de.obnoza.util.CollectFlowEffect { event ->
+    de.obnoza.util.CollectFlowEffect(sharedViewModel.navigation) { event ->
         when (event) {
             // On a Success event, the screen leaves by popping back to the previous destination.
             MyPlanNavigationEvent.Success -> navController.navigateUp()
@@ -120,7 +120,7 @@ fun MyPlanDaySelectionScreen(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 MediumPrimaryButton(
-                    title = stringResource(R.string.travel_plan_move_items_move_button_title),
+                    text = stringResource(R.string.travel_plan_move_items_move_button_title),
                     enabled = selectedItem.value != null,
                     onClick = {
                         sharedViewModel.moveItems(selectedItem.value ?: MyPLanListType.HeaderType(LocalDate.now(), 0))

@@ -15,11 +15,13 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.Checkbox
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.material3.VerticalDivider
@@ -146,7 +148,7 @@ fun MyPlanSpotCard(
                         // Afterwards it follows its own state, which is set before onCheckedChange
                         // runs, so the parent sees the new value together with this spot.
                         val checked = remember { mutableStateOf(isChecked) }
-                        MyPlanCheckBox(
+                        Checkbox(
                             checked = checked.value,
                             onCheckedChange = {
                                 checked.value = it
@@ -298,7 +300,7 @@ fun MyPlanSpotCard(
                         .align(Alignment.TopEnd),
                     content = {
                         Icon(
-                            painter = painterResource(id = R.drawable.ic_info),
+                            imageVector = Icons.Default.Info,
                             contentDescription = null,
                             modifier = Modifier.size(24.dp),
                             tint = LtTheme.colors.white
