@@ -3,7 +3,7 @@ package de.obnoza
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.splashscreen.installSplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.WindowCompat
 import de.obnoza.ui.theme.foundation.LtTheme
 import org.koin.android.ext.android.inject

@@ -31,6 +31,7 @@ class BaseUrlInterceptorTest {
 
     private fun urlSentFor(language: String, url: String): String {
         Locale.setDefault(Locale(language))
+        System.clearProperty(AppConfig.API_HOST_OVERRIDE) // the code's own hosts, whatever ran before
         var sent = ""
         // Stands in for the network at the end of the chain and records where the request went.
         val recorder = Interceptor { chain ->

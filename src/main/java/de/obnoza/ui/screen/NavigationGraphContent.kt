@@ -1,0 +1,183 @@
+package de.obnoza.ui.screen
+
+import android.app.Activity
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material.AlertDialog
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import de.obnoza.R
+import de.obnoza.util.openBrowser
+
+/**
+ * The destinations' contents for [NavigationGraph]: each builder hands its screen the back stack
+ * entry that navigation-compose provides as the [LocalViewModelStoreOwner] of a destination.
+ */
+private val entry: NavBackStackEntry
+    @Composable get() = LocalViewModelStoreOwner.current as NavBackStackEntry
+
+@Composable
+fun AnimatedContentScope.onboardingContent(navController: NavHostController) =
+    BottomNavigationBarKtNavigationGraph111(navController).run { invoke(entry) }
+
+@Composable
+fun AnimatedContentScope.spotContent(navController: NavHostController) {
+    // screen not in the build yet
+}
+
+@Composable
+fun AnimatedContentScope.articleContent() {
+    // screen not in the build yet
+}
+
+@Composable
+fun AnimatedContentScope.ticketContent() {
+    // screen not in the build yet
+}
+
+@Composable
+fun AnimatedContentScope.travelPlanContent(navController: NavHostController, viewModelStoreOwner: ViewModelStoreOwner) {
+    // screen not in the build yet
+}
+
+@Composable
+fun AnimatedContentScope.scannerContent(navController: NavHostController) =
+    BottomNavigationBarKtNavigationGraph1110(navController).run { invoke(entry) }
+
+@Composable
+fun AnimatedContentScope.settingsContent(navController: NavHostController) =
+    BottomNavigationBarKtNavigationGraph1111(navController).run { invoke(entry) }
+
+@Composable
+fun AnimatedContentScope.loginContent(navController: NavHostController) =
+    BottomNavigationBarKtNavigationGraph1114(navController).run { invoke(entry) }
+
+@Composable
+fun AnimatedContentScope.credentialsContent(navController: NavHostController) =
+    BottomNavigationBarKtNavigationGraph1115(navController).run { invoke(entry) }
+
+@Composable
+fun AnimatedContentScope.logoutContent(navController: NavHostController) =
+    BottomNavigationBarKtNavigationGraph1116(navController).run { invoke(entry) }
+
+@Composable
+fun AnimatedContentScope.logoutSuccessContent(navController: NavHostController) =
+    BottomNavigationBarKtNavigationGraph1117(navController).run { invoke(entry) }
+
+@Composable
+fun AnimatedContentScope.registrationContent(navController: NavHostController) =
+    BottomNavigationBarKtNavigationGraph1118(navController).run { invoke(entry) }
+
+@Composable
+fun AnimatedContentScope.registrationSuccessContent(navController: NavHostController) =
+    BottomNavigationBarKtNavigationGraph1119(navController).run { invoke(entry) }
+
+@Composable
+fun AnimatedContentScope.resetPasswordContent(navController: NavHostController) =
+    ResetPasswordDestination(navController)(this, entry)
+
+@Composable
+fun AnimatedContentScope.successContent(navController: NavHostController) =
+    SuccessDestination(navController)(this, entry)
+
+@Composable
+fun AnimatedContentScope.verifyMailContent(navController: NavHostController) =
+    VerifyMailDestination(navController)(this, entry)
+
+@Composable
+fun AnimatedContentScope.privacyVideoContent(navController: NavHostController) =
+    PrivacyVideoDestination(navController)(this, entry)
+
+@Composable
+fun AnimatedContentScope.openSourceContent(navController: NavHostController) =
+    OpenSourceDestination(navController)(this, entry)
+
+@Composable
+fun AnimatedContentScope.travelGuideContent(navController: NavHostController) {
+    // screen not in the build yet
+}
+
+@Composable
+fun AnimatedContentScope.spotDetailContent(navController: NavHostController) {
+    // screen not in the build yet
+}
+
+@Composable
+fun AnimatedContentScope.myPlanDateContent(navController: NavHostController) {
+    // screen not in the build yet
+}
+
+@Composable
+fun AnimatedContentScope.myPlanPersonContent(navController: NavHostController) {
+    // screen not in the build yet
+}
+
+@Composable
+fun AnimatedContentScope.myPlanDaySelectionContent(viewModelStoreOwner: ViewModelStoreOwner, navController: NavHostController) {
+    // screen not in the build yet
+}
+
+@Composable
+fun AnimatedContentScope.languageContent(navController: NavHostController) =
+    LanguageSelectionDestination(navController)(this, entry)
+
+@Composable
+fun AnimatedContentScope.languageSwitcherContent(navController: NavHostController) =
+    LanguageInfoDestination(navController)(this, entry)
+
+@Composable
+fun AnimatedContentScope.introContent(navController: NavHostController) =
+    IntroDestination(navController)(this, entry)
+
+@Composable
+fun AnimatedContentScope.tourContent(navController: NavHostController) {
+    // screen not in the build yet
+}
+
+@Composable
+fun AnimatedContentScope.tourDetailContent(navController: NavHostController) {
+    // screen not in the build yet
+}
+
+@Composable
+fun AnimatedContentScope.tourDetailMapContent(navController: NavHostController) {
+    // screen not in the build yet
+}
+
+@Composable
+fun AnimatedContentScope.bundleDetailContent(navController: NavHostController) {
+    // screen not in the build yet
+}
+
+/** The server asks for a newer app: update opens the app's store page, close ends the app. */
+@Composable
+fun AnimatedContentScope.forcedUpdateContent() {
+    val context = LocalContext.current
+    AlertDialog(
+        onDismissRequest = {},
+        title = { Text(stringResource(R.string.forced_app_update_title)) },
+        text = { Text(stringResource(R.string.forced_app_update_message)) },
+        confirmButton = {
+            TextButton(onClick = { context.openBrowser("market://details?id=${context.packageName}") }) {
+                Text(stringResource(R.string.forced_app_update_confirm))
+            }
+        },
+        dismissButton = {
+            TextButton(onClick = { (context as? Activity)?.finish() }) {
+                Text(stringResource(R.string.forced_app_update_cancel))
+            }
+        }
+    )
+}
+
+@Composable
+fun bottomNavItemIcon(bottomNavItem: BottomNavItem) = BottomNavigationBarKtBottomNavigation112(bottomNavItem)()
+
+@Composable
+fun bottomNavItemLabel(bottomNavItem: BottomNavItem) = BottomNavigationBarKtBottomNavigation113(bottomNavItem)()

@@ -1,0 +1,66 @@
+package de.obnoza
+
+import android.content.Intent
+import android.net.Uri
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import de.obnoza.config.AppConfig
+import de.obnoza.local.store.Prefs
+import de.obnoza.stubs.server.StubServer
+import java.nio.file.Path
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import org.koin.java.KoinJavaComponent.get
+
+/**
+ * The host's part for tests and the start command: the stand-in server on this machine with the app
+ * pointed at it, the device's keystore, and MainActivity started as Android starts it.
+ */
+object AppHost {
+    private val servers = mutableMapOf<Path, StubServer>()
+
+    /** Once per test class (`@BeforeClass`), before Robolectric creates LNYApplication: one server per data file. */
+    fun prepare(dataFile: Path = Path.of("stubs/server/data.json")): StubServer {
+        val running = servers.getOrPut(dataFile) { StubServer(dataFile, AppConfig().apiBaseCredentials).start() }
+        System.setProperty(AppConfig.API_HOST_OVERRIDE, running.url)
+        registerAndroidKeyStoreStandIn()
+        return running
+    }
+
+    /** Onboarding and intro done, as their screens leave the prefs. */
+    fun finishFirstStart() {
+        val prefs = get<Prefs>(Prefs::class.java)
+        prefs.saveBoolean("onboarding", true)
+        prefs.saveBoolean("intro", true)
+    }
+
+    /** The launcher's intent, or with [path] the ACTION_VIEW intent of the app's deep link `scheme://host/path`. */
+    fun launch(path: String? = null): ActivityScenario<MainActivity> {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        return launch(path?.let { Uri.parse("${context.getString(R.string.scheme)}://${context.getString(R.string.host)}/$it") })
+    }
+
+    /** Starts the activity that Android resolves for the launcher's intent or, with [uri], for ACTION_VIEW of it. */
+    fun launch(uri: Uri?): ActivityScenario<MainActivity> {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val intent = if (uri == null) {
+            context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        } else {
+            Intent(Intent.ACTION_VIEW, uri).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(context.packageName)
+        }
+        val activity = context.packageManager.resolveActivity(intent, 0)!!.activityInfo
+        return ActivityScenario.launch(intent.setClassName(activity.packageName, activity.name))
+    }
+
+    /** The texts on the screen, in drawing order. */
+    fun texts(compose: ComposeTestRule): List<String> {
+        fun walk(node: SemanticsNode): List<String> =
+            (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)) +
+                node.children.flatMap(::walk)
+        return compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().flatMap(::walk)
+    }
+}
