@@ -9,6 +9,9 @@ OUT=$TARGET/generated-sources/aapt
 rm -rf "$OUT" "$TARGET/aapt-res"; mkdir -p "$OUT" "$TARGET/aapt-res"
 args=()
 [ -d "$RES" ] && args+=(-S "$RES")
+# the app's assets (src/main/assets beside res) go into the same package
+ASSETS=$(dirname "$RES")/assets
+[ -d "$ASSETS" ] && args+=(-A "$ASSETS")
 pkgs=()
 for d in "$TARGET"/aars/main/*/ "$TARGET"/aars/test/*/; do d=${d%/}
   [ -f "$d/AndroidManifest.xml" ] || continue

@@ -1,5 +1,6 @@
 package de.obnoza
 
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.work.ExistingPeriodicWorkPolicy
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 /**
@@ -31,6 +33,15 @@ class MainViewModel(
 
     var showForcedUpdate = false
         private set
+    init {
+        // The first start records the language the content is loaded in, so that a later choice
+        // of another language leads to the language switcher.
+        if (languageProvider.getLastSelectedLanguage() == null) {
+            languageProvider.saveLastSelectedLanguage(
+                AppCompatDelegate.getApplicationLocales()[0]?.toLanguageTag() ?: Locale.getDefault().toLanguageTag()
+            )
+        }
+    }
     val isLanguageChanged = languageProvider.isLanguageChanged()
     val hasOnboarding = prefs.getBoolean(KEY_PREFS_ONBOARDING, false)
     val hasIntro = prefs.getBoolean(KEY_PREFS_INTRO, false)

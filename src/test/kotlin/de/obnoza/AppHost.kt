@@ -2,6 +2,8 @@ package de.obnoza
 
 import android.content.Intent
 import android.net.Uri
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import de.obnoza.config.AppConfig
@@ -13,6 +15,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import de.obnoza.network.model.register.RegisterRequest
+import de.obnoza.view.login.registration.domain.RegistrationUseCase
+import kotlinx.coroutines.runBlocking
 import org.koin.java.KoinJavaComponent.get
 
 /**
@@ -53,6 +58,26 @@ object AppHost {
         }
         val activity = context.packageManager.resolveActivity(intent, 0)!!.activityInfo
         return ActivityScenario.launch(intent.setClassName(activity.packageName, activity.name))
+    }
+
+    /**
+     * MainActivity opened at [route] of the navigation graph as navigation's explicit deep links
+     * (NavDeepLinkBuilder) open it, by the ids of the root graph (0) and of the destination: for
+     * screens that no tab or app link of the build leads to yet.
+     */
+    fun launchRoute(route: String): ActivityScenario<MainActivity> {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val ids = intArrayOf(0, NavDestination.createRoute(route).hashCode())
+        return ActivityScenario.launch(Intent(context, MainActivity::class.java).putExtra(NavController.KEY_DEEP_LINK_IDS, ids))
+    }
+
+    /** A new account on the server, signed in through the app's registration; returns (e-mail, password). */
+    fun signUp(name: String): Pair<String, String> {
+        val account = "$name@example.com" to "secret-password"
+        requireNotNull(runBlocking {
+            get<RegistrationUseCase>(RegistrationUseCase::class.java).register(RegisterRequest(name, account.first, account.second))
+        }.getOrNull())
+        return account
     }
 
     /** The texts on the screen, in drawing order. */

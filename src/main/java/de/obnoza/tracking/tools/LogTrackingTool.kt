@@ -8,18 +8,18 @@ import timber.log.Timber
 
 class LogTrackingTool : TrackingAnalyticsTool {
     /**
-     * Status is never read here; every event is logged whatever its value.
+     * Events are logged only while tracking is enabled.
      */
     override var status: TrackingStatus = TrackingStatus.Unknown
 
     override fun track(event: TrackingEvent) {
-        Timber.d(String.format("TrackingEvent: %s | %s", event.trackingKey, event.properties))
+        if (status == TrackingStatus.Enabled) Timber.d(String.format("TrackingEvent: %s | %s", event.trackingKey, event.properties))
     }
 
     override fun track(key: TrackingKey) {
         // Same log format as the event overload.
         TrackingEvent(key.value).let { event ->
-            Timber.d(String.format("TrackingEvent: %s | %s", event.trackingKey, event.properties))
+            if (status == TrackingStatus.Enabled) Timber.d(String.format("TrackingEvent: %s | %s", event.trackingKey, event.properties))
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.compose.material.BottomNavigation
 import androidx.compose.material.BottomNavigationItem
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -246,8 +247,11 @@ fun NavigationGraph(modifier: Modifier, navController: NavHostController, viewMo
             })
         ) { bundleDetailContent(navController = navController) }
     }
-    if(navStartRoute == BottomNavItem.LanguageSwitcher.route) {
-        navController.navigate(BottomNavItem.LanguageSwitcher.route)
+    // Once per start, not on every recomposition: the switcher's own navigation must be able to leave it.
+    LaunchedEffect(navStartRoute) {
+        if(navStartRoute == BottomNavItem.LanguageSwitcher.route) {
+            navController.navigate(BottomNavItem.LanguageSwitcher.route)
+        }
     }
 }
 

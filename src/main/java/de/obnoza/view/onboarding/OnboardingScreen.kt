@@ -120,6 +120,7 @@ fun OnboardingScreen(
                 OnboardingContent.OnboardingTyp.Push -> {
                     PushButtonRow(
                         acceptClick = {
+                            model.enableOrDisablePush(true)
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 openDialog.value = true
                             } else {
