@@ -1,6 +1,7 @@
 package de.obnoza.view.login
 
 import android.content.Context
+import com.apollographql.apollo.ApolloClient
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -16,12 +17,14 @@ import de.obnoza.AppHost
 import de.obnoza.R
 import de.obnoza.local.model.FavoriteSpot
 import de.obnoza.local.store.UserStore
+import de.obnoza.obnoza.network.graphql.TourStartScreenQuery
 import de.obnoza.repository.FavoriteSpotRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -129,6 +132,16 @@ class AccountTest {
         waitFor(R.string.logout_success_headline)
         assertNull(userStore.token)
         assertTrue(runBlocking(Dispatchers.IO) { favourites.getAllSpots() }.isEmpty())
+    }
+
+    @Test
+    fun aGraphQlTokenTheServerRefusesIsRenewedWithTheRefreshToken() {
+        AppHost.signUp("renewing")
+        userStore.saveUserGraphData("graph.expired", userStore.refreshToken)
+        val response = runBlocking { get<ApolloClient>(ApolloClient::class.java).query(TourStartScreenQuery()).execute() }
+        assertNotNull(response.data)
+        assertNotNull(userStore.authToken)
+        assertNotEquals("graph.expired", userStore.authToken)
     }
 
     companion object {
