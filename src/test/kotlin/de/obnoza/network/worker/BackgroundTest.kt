@@ -1,0 +1,67 @@
+package de.obnoza.network.worker
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import de.obnoza.AppHost
+import de.obnoza.local.dao.TravelGuideDao
+import de.obnoza.push.PushNotificationService
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import timber.log.Timber
+
+/** What runs beside the screens: the refresh worker that the start enqueues, and the push service. */
+@RunWith(RobolectricTestRunner::class)
+class BackgroundTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    @After fun stop() { stopKoin() }
+
+    @Test
+    fun theStartEnqueuesTheWorkerThatRefreshesRoomFromTheServer() {
+        AppHost.finishFirstStart()
+        AppHost.launch("login/1")
+        val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("update_background_worker").get().single()
+        assertTrue(work.tags.contains(UpdateBackgroundWorker::class.java.name) && !work.state.isFinished)
+        // The app's WorkManager (Koin's worker factory) runs a refresh now; the period is a day.
+        val now = OneTimeWorkRequestBuilder<UpdateBackgroundWorker>().build()
+        WorkManager.getInstance(context).enqueue(now)
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!WorkManager.getInstance(context).getWorkInfoById(now.id).get()!!.state.isFinished &&
+            System.currentTimeMillis() < deadline) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(context).getWorkInfoById(now.id).get()!!.state)
+        assertTrue(runBlocking { get<TravelGuideDao>(TravelGuideDao::class.java).getTravelGuides() }.isNotEmpty())
+    }
+
+    @Test
+    fun theRegisteredPushServiceHandlesANewToken() {
+        val service = context.packageManager.resolveService(
+            Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.packageName), 0)!!.serviceInfo
+        assertEquals(PushNotificationService::class.java.name, service.name)
+        val logged = mutableListOf<String>()
+        Timber.plant(object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { logged += message }
+        })
+        Robolectric.buildService(PushNotificationService::class.java).create().get().onNewToken("token-1")
+        Timber.uprootAll()
+        assertEquals(listOf("token-1"), logged)
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun prepare() { AppHost.prepare() }
+    }
+}
