@@ -70,8 +70,8 @@ fun ArticleScreen(
         // Sends the event for the shown tab each time this block recomposes, not only when the tab
         // changes.
         when (tab) {
-            0 -> analytics.track(TrackingEvent(key = TrackingKey.TIPS_VIEW_ARTICLE.value))
-            1 -> analytics.track(TrackingEvent(key = TrackingKey.TIPS_VIEW_GUIDES.value))
+            0 -> analytics.track(TrackingEvent(trackingKey = TrackingKey.TIPS_VIEW_ARTICLE.value))
+            1 -> analytics.track(TrackingEvent(trackingKey = TrackingKey.TIPS_VIEW_GUIDES.value))
         }
 
         Column {
@@ -106,8 +106,8 @@ private fun ArticleContent(state: State<ArticleState>, analytics: TrackingAnalyt
                 Timber.e("onItemClick: $item")
                 analytics.track(
                     TrackingEvent(
-                        key = TrackingKey.TIPS_VIEW_ARTICLE_OPEN.value,
-                        data = bundleOf("article" to item.link)
+                        trackingKey = TrackingKey.TIPS_VIEW_ARTICLE_OPEN.value,
+                        properties = bundleOf("article" to item.link)
                     )
                 )
             }
@@ -130,8 +130,8 @@ private fun TipsContent(
             { item: ArticleItem ->
                 analytics.track(
                     TrackingEvent(
-                        key = TrackingKey.TIPS_VIEW_GUIDE_OPEN.value,
-                        data = bundleOf("guide" to item.link)
+                        trackingKey = TrackingKey.TIPS_VIEW_GUIDE_OPEN.value,
+                        properties = bundleOf("guide" to item.link)
                     )
                 )
             }

@@ -323,24 +323,3 @@ private fun TravelGuideScreenWrapper(
         )
     }
 }
-
-/**
- * A span of maxLineSpan covers the whole row, which is 2 in the fixed two-column grids above.
- */
-fun LazyGridScope.header(content: @Composable LazyGridItemScope.() -> Unit) {
-    item(span = { GridItemSpan(maxLineSpan) }, content = content)
-}
-
-/**
- * Same span as header, kept separate so video and content call sites say what they mean.
- */
-fun LazyGridScope.fullSpan(content: @Composable LazyGridItemScope.() -> Unit) {
-    item(span = { GridItemSpan(maxLineSpan) }, content = content)
-}
-
-/**
- * Default span of one cell, so two such items share a row.
- */
-fun LazyGridScope.singleSpan(content: @Composable LazyGridItemScope.() -> Unit) {
-    item(content = content)
-}
