@@ -14,6 +14,8 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import de.obnoza.R
 import de.obnoza.util.openBrowser
+import de.obnoza.view.article.ArticleScreen
+import de.obnoza.view.ticketmenu.TicketMenuScreen
 
 /**
  * The destinations' contents for [NavigationGraph]: each builder hands its screen the back stack
@@ -32,14 +34,11 @@ fun AnimatedContentScope.spotContent(navController: NavHostController) {
 }
 
 @Composable
-fun AnimatedContentScope.articleContent() {
-    // screen not in the build yet
-}
+fun AnimatedContentScope.articleContent() =
+    ArticleScreen(articleId = entry.arguments?.getInt("id") ?: -1)
 
 @Composable
-fun AnimatedContentScope.ticketContent() {
-    // screen not in the build yet
-}
+fun AnimatedContentScope.ticketContent() = TicketMenuScreen()
 
 @Composable
 fun AnimatedContentScope.travelPlanContent(navController: NavHostController, viewModelStoreOwner: ViewModelStoreOwner) {

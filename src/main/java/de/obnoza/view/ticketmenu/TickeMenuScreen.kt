@@ -43,6 +43,7 @@ import de.obnoza.view.ticketmenu.item.TicketSmallImageItemView
 import de.obnoza.view.ticketmenu.item.TicketSmallImageTextItemView
 import de.obnoza.view.ticketmenu.item.TicketTextLinkIconItemView
 
+import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 
 /**
@@ -50,7 +51,7 @@ import org.koin.compose.koinInject
  */
 @Composable
 fun TicketMenuScreen(
-    model: TicketMenuViewModel = koinInject(),
+    model: TicketMenuViewModel = koinViewModel(),
     analytics: TrackingAnalytics = koinInject(),
 ) {
     val state = rememberLazyListState()
