@@ -74,14 +74,11 @@ sealed class BottomNavItem(
 
     object SpotDetail : BottomNavItem(
             null,
-            "spot_detail/{arg}/{tourId}/{isBought}",
+            "spot_detail/{arg}?tourId={tourId}&isBought={isBought}",
             R.drawable.ic_tickets
         ) {
-        /**
-         * The empty defaults still emit every separator, so createRoute("42") gives
-         * "spot_detail/42//" with the last two segments empty.
-         */
-        fun createRoute(spotId: String, tourId: String = "", isBought: String = ""): String = "spot_detail/${spotId}/$tourId/$isBought"
+        // tourId and isBought are optional query arguments, so createRoute("42") still matches the route.
+        fun createRoute(spotId: String, tourId: String = "", isBought: String = ""): String = "spot_detail/${spotId}?tourId=$tourId&isBought=$isBought"
     }
 
     object BundleDetail : BottomNavItem(

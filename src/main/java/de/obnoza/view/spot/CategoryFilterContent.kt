@@ -2,6 +2,7 @@ package de.obnoza.view.spot
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
@@ -24,6 +25,7 @@ import de.obnoza.local.model.CategoryMenuData
 import de.obnoza.ui.theme.foundation.LtTheme
 
 class CategoryFilterContent(private val item: Map.Entry<CategoryMenuData?, List<CategoryData?>>, private val viewModel: SpotViewModel, private val selectedCategoryId: MutableIntState, private val imageLoader: ImageLoader) {
+    @OptIn(ExperimentalLayoutApi::class)
     @Composable
     fun AnimatedVisibilityScope.Content() {
         FlowRow(
@@ -38,7 +40,7 @@ class CategoryFilterContent(private val item: Map.Entry<CategoryMenuData?, List<
                     text = data?.name.orEmpty(),
                     onClick = { onCategoryClick(data, viewModel, selectedCategoryId) },
                     selected = data != null && getSelectedCategoryId(selectedCategoryId) == data.id,
-                    leadingContent = {
+                    content = {
                         val color = if (data != null && getSelectedCategoryId(selectedCategoryId) == data.id) LtTheme.colors.white else LtTheme.colors.darkGrey
                         AsyncImage(
                             model = ImageRequest.Builder(

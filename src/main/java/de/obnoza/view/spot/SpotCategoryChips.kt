@@ -30,10 +30,10 @@ internal fun SpotCategoryChips(
 ): @Composable FlowRowScope.() -> Unit = {
     spotState.value.categoriesMenu.forEach { cm ->
         FilterChipItem(
-            title = cm.key?.name.orEmpty(),
-            onClick = { onCategoryClick(cm, analytics, viewModel, selectedCategoryParentId, selectedCategoryId) },
-            isSelected = false,
-            content = CategoryChipLabel(cm, selectedCategoryParentId)
+            text = cm.key?.name.orEmpty(),
+            onClick = { invokeClick(cm, analytics, viewModel, selectedCategoryParentId, selectedCategoryId) },
+            selected = false,
+            content = { CategoryMenuIcon(cm, selectedCategoryParentId).Content() }
         )
         // Only the open parent's subcategories are shown. An entry with a null key never matches,
         // so it never expands.
@@ -41,13 +41,13 @@ internal fun SpotCategoryChips(
             visible = cm.key?.id == selectedCategoryParentId.intValue,
             enter = fadeIn() + expandIn(),
             exit = shrinkOut() + fadeOut(),
-            content = CategoryChipVisibility(cm, viewModel, selectedCategoryId, imageLoader)
+            content = { with(CategoryFilterContent(cm, viewModel, selectedCategoryId, imageLoader)) { Content() } }
         )
     }
 }
 
 // Tapping the open parent closes it and resets the filter; tapping another parent opens it
-private fun onCategoryClick(cm: Map.Entry<CategoryMenuData?, List<CategoryData>>,
+internal fun invokeClick(cm: Map.Entry<CategoryMenuData?, List<CategoryData?>>,
                             analytics: TrackingAnalytics,
                             viewModel: SpotViewModel,
                             selectedCategoryParentId: MutableIntState,
@@ -75,3 +75,11 @@ private fun onCategoryClick(cm: Map.Entry<CategoryMenuData?, List<CategoryData>>
         selectedCategoryId.intValue = 0
     }
 }
+
+internal fun getSelectedCategoryId(state: MutableIntState): Int = state.intValue
+
+internal fun setSelectedCategoryId(state: MutableIntState, id: Int) {
+    state.intValue = id
+}
+
+internal fun getSelectedCategoryParentId(state: MutableIntState): Int = state.intValue

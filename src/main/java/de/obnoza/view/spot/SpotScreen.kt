@@ -6,6 +6,7 @@ import androidx.compose.animation.core.keyframes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -99,8 +100,8 @@ fun SpotScreen(
         ) {
             // Exactly one of the two views is visible at a time. During a switch both animate, so
             // one leaves while the other enters.
-            AnimatedVisibility(visible = showMapView) { SpotMapContent(navController, model, analytics) }
-            AnimatedVisibility(visible = !showMapView) { SpotListContent(navController, model) }
+            AnimatedVisibility(visible = showMapView, content = SpotScreenMapContent(navController, model, analytics))
+            AnimatedVisibility(visible = !showMapView, content = SpotScreenListContent(navController, model))
         }
     }
 }
@@ -127,21 +128,21 @@ private fun SpotScreenWrapper(
     val topAppBarHeight = remember { mutableStateOf(0.dp) }
 
     BottomSheetScaffold(
-        sheetContent = { MyBottomSheet(model, analytics, { scope.launch { hideSpotFilter() } }) },
+        sheetContent = { MyBottomSheet(model, analytics, { scope.launch { toggleSpotBottomSheet(bottomSheetScaffoldState, analytics) } }) },
         modifier = Modifier
             .statusBarsPadding()
-            .onGloballyPositioned { statusBarHeight.value = density.toDp(it.size.height) },
+            .onGloballyPositioned { statusBarHeight.value = with(density) { it.size.height.toDp() } },
         scaffoldState = bottomSheetScaffoldState,
         topBar = {
             val listState = rememberLazyListState()
 
             Toolbar(
-                scrollState = listState,
-                modifier = Modifier.onGloballyPositioned { topAppBarHeight.value = density.toDp(it.size.height) },
+                lazyListState = listState,
+                modifier = Modifier.onGloballyPositioned { topAppBarHeight.value = with(density) { it.size.height.toDp() } },
                 menuItems = listOf(SpotMenu.Filter) + listOf(if (showMapView) SpotMenu.List else SpotMenu.Map),
-                menuItemCallback = {
+                onActionClick = {
                     when (it) {
-                        SpotMenu.Filter -> scope.launch { showSpotFilter(bottomSheetScaffoldState, analytics) }
+                        SpotMenu.Filter -> scope.launch { toggleSpotBottomSheet(bottomSheetScaffoldState, analytics) }
                         // Map and List share one handler because only the entry for the hidden
                         // view is ever offered, so toggling always lands on it.
                         SpotMenu.Map, SpotMenu.List -> onToggleClick()
@@ -160,6 +161,7 @@ private fun SpotScreenWrapper(
 }
 
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun MyBottomSheet(
     viewModel: SpotViewModel,
@@ -242,7 +244,7 @@ fun MyBottomSheet(
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
             ) {
-                SpotCategoryItems(data, analytics, viewModel, selectedCategoryId, selectedFilterId, loader)
+                SpotCategoryChips(viewModel.data.collectAsState(), analytics, viewModel, selectedCategoryId, selectedFilterId, loader)(this)
             }
         }
     }

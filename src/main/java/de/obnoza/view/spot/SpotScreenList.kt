@@ -25,7 +25,7 @@ import androidx.navigation.NavController
 
 import de.obnoza.ui.common.RegisterDialog
 import de.obnoza.ui.common.SpotListItemView
-import de.obnoza.ui.input.internal.defaultTextFieldColors
+import de.obnoza.ui.input.internal.DefaultTextFieldColors
 import de.obnoza.ui.screen.BottomNavItem
 import de.obnoza.ui.theme.foundation.LtTheme
 import de.obnoza.view.spot.model.SpotItem
@@ -84,18 +84,18 @@ private fun SpotList(
             // its favorite toggle is ignored.
             items(list) { spotItem ->
                 SpotListItemView(
-                    title = spotItem?.title,
-                    description = spotItem?.description,
-                    imageLocation = spotItem?.districtName,
+                    headline = spotItem?.title,
+                    markText = spotItem?.description,
+                    category = spotItem?.districtName,
                     imageUrl = spotItem?.imageUrl,
-                    isFavorite = spotItem?.isFavorite == true,
-                    isDemoMode = isLoading,
-                    backgroundColor = spotItem?.colorValue,
-                    false,
-                    onItemClick = {
+                    isLiked = spotItem?.isFavorite == true,
+                    showPlaceholder = isLoading,
+                    markColor = spotItem?.colorValue,
+                    hideLikeButton = false,
+                    onSpotItemClick = {
                         clickCallBack(spotItem?.id?.toString() ?: "")
                     },
-                    onFavoriteClick = { isFavorite ->
+                    onLikeClick = { isFavorite ->
                         spotItem?.let { favoriteCallBack(isFavorite, it) }
                     }
                 )
@@ -135,7 +135,7 @@ private fun SearchField(searchQuery: MutableState<String>, spotViewModel: SpotVi
                 }
             }
         },
-        colors = defaultTextFieldColors,
+        colors = DefaultTextFieldColors,
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Text
         ),

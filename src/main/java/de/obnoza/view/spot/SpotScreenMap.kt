@@ -68,6 +68,7 @@ import de.obnoza.R
 import de.obnoza.config.AppConfig
 import de.obnoza.network.util.EnvironmentProvider
 import de.obnoza.tracking.TrackingAnalytics
+import de.obnoza.tracking.TrackingEvent
 import de.obnoza.ui.common.RegisterDialog
 import de.obnoza.ui.screen.BottomNavItem
 import de.obnoza.ui.theme.foundation.LtTheme
@@ -130,7 +131,7 @@ fun SpotScreenMap(
         RegisterDialog(onLogin = {
             navController.navigate(BottomNavItem.Login.route)
             viewModel.hideDialog()
-        }, onDismiss = {
+        }, onCancel = {
             viewModel.hideDialog()
         })
 
@@ -142,9 +143,9 @@ fun SpotScreenMap(
         val topCenter = cameraPositionState.projection?.visibleRegion?.farLeft ?: cameraCenter
         val radius = SphericalUtil.computeDistanceBetween(topCenter, cameraCenter)
         coroutineScope.launch(Dispatchers.IO) {
-            // Runs off the main thread; refreshMarkers is expected to publish its result through
+            // Runs off the main thread; stationsWithin is expected to publish its result through
             // viewModel.data.
-            viewModel.refreshMarkers(radius, cameraCenter)
+            viewModel.stationsWithin(cameraCenter.latitude, cameraCenter.longitude, radius)
         }
     }
 
@@ -163,7 +164,7 @@ fun SpotScreenMap(
                 val topCenter = cameraPositionState.projection?.visibleRegion?.farLeft ?: cameraCenter
                 val radius = SphericalUtil.computeDistanceBetween(topCenter, cameraCenter)
                 coroutineScope.launch(Dispatchers.IO) {
-                    viewModel.refreshMarkers(radius, cameraCenter)
+                    viewModel.stationsWithin(cameraCenter.latitude, cameraCenter.longitude, radius)
                 }
             }
         }
@@ -187,25 +188,25 @@ fun SpotScreenMap(
             },
             onMapLoaded = refreshMarkers
         ) {
-            for (item in state.mapItems) {
+            for (item in state.list) {
                 // onClick returns true, which consumes the click, so the map's default marker
                 // handling does not run. The card shows the spot instead.
                 MarkerComposable(
                     item,
-                    state = MarkerState(position = LatLng(item.lat ?: 0.0, item.lng ?: 0.0)),
+                    state = MarkerState(position = LatLng(item.coordinatesData?.lat ?: 0.0, item.coordinatesData?.lng ?: 0.0)),
                     title = item.name,
                     onClick = {
-                        trackingAnalytics.trackEvent(
+                        trackingAnalytics.track(TrackingEvent(
                             "view_item_list",
                             bundleOf(
                                 "items" to bundleOf(
                                     "id" to item.id,
-                                    "location_id" to item.locationId,
-                                    "latitude" to item.lat,
-                                    "longitude" to item.lng
+                                    "location_id" to item.coordinatesData?.placeId,
+                                    "latitude" to item.coordinatesData?.lat,
+                                    "longitude" to item.coordinatesData?.lng
                                 )
                             )
-                        )
+                        ))
                         selectedItem.value = item
                         isCardVisible.value = true
                         selectedLabel.value = item.name

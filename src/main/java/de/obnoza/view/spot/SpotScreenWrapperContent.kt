@@ -27,7 +27,7 @@ internal fun SpotScreenWrapperContent(
     MyBottomSheet(
         viewModel = viewModel,
         analytics = trackingAnalytics,
-        onTitleTap = { coroutineScope.launch { scaffoldState.bottomSheetState.collapse() } },
-        filterContainerModifier = Modifier.requiredHeight(screenHeight.value - topAppBarHeight.value - 20.dp)
+        onSheetDismiss = { coroutineScope.launch { scaffoldState.bottomSheetState.collapse() } },
+        modifier = Modifier.requiredHeight(screenHeight.value - topAppBarHeight.value - 20.dp)
     )
 }

@@ -99,6 +99,12 @@ object Typography {
         letterSpacing = 0.05.sp,
     )
 
+    val stationName: TextStyle = defaultTextStyle.copy(
+        fontWeight = FontWeight.Black,
+        fontSize = 10.sp,
+        lineHeight = 12.sp,
+    )
+
     val inputLabel: TextStyle = defaultTextStyle.copy(
         fontWeight = FontWeight.Normal,
         fontSize = 16.sp,

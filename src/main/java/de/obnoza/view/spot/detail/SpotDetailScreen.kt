@@ -86,7 +86,7 @@ fun SpotDetailScreen(
 ) {
     val lazyListState: LazyListState = rememberLazyListState()
     val viewState: SpotDetailViewModel.ViewState by viewModel.data.collectAsState()
-    val isFavorite: Boolean by viewModel.isFavorite.collectAsState()
+    val isFavorite: Boolean by viewModel.isFavorite().collectAsState()
 
     // The qualifier must match the name the ImageLoader is registered under in Koin.
     val imageLoader: ImageLoader = koinInject(qualifier = named("ImageLoader"))
@@ -162,7 +162,7 @@ fun SpotDetailScreen(
             } else if (fullscreenView != null) {
                 // Takes over the whole content area until fullscreenView is set back to null.
                 FullScreenVideoView(
-                    view = fullscreenView,
+                    fullScreenView = fullscreenView!!,
                 )
             } else {
                 Column(
@@ -247,36 +247,36 @@ fun SpotDetailScreen(
                     when (list[selectedTab]) {
                         R.string.spot_details_tab_articles -> analytics.track(
                             event = TrackingEvent(
-                                event = TrackingKey.SPOT_DETAIL_ARTICLE_OPEN.value,
-                                value = bundleOf("spot" to spotDetailItem.spot?.uid),
+                                trackingKey = TrackingKey.SPOT_DETAIL_ARTICLE_OPEN.value,
+                                properties = bundleOf("spot" to spotDetailItem.spot?.uid),
                             ),
                         )
 
                         R.string.spot_details_tab_directions -> analytics.track(
                             event = TrackingEvent(
-                                event = TrackingKey.SPOT_DETAIL_ROUTE_OPEN.value,
-                                value = bundleOf("spot" to spotDetailItem.spot?.uid),
+                                trackingKey = TrackingKey.SPOT_DETAIL_ROUTE_OPEN.value,
+                                properties = bundleOf("spot" to spotDetailItem.spot?.uid),
                             ),
                         )
 
                         R.string.spot_details_tab_facts -> analytics.track(
                             event = TrackingEvent(
-                                event = TrackingKey.SPOT_DETAIL_FACTS_OPEN.value,
-                                value = bundleOf("spot" to spotDetailItem.spot?.uid),
+                                trackingKey = TrackingKey.SPOT_DETAIL_FACTS_OPEN.value,
+                                properties = bundleOf("spot" to spotDetailItem.spot?.uid),
                             ),
                         )
 
                         R.string.spot_details_tab_spot_infos -> analytics.track(
                             event = TrackingEvent(
-                                event = TrackingKey.SPOT_DETAIL_INFO_OPEN.value,
-                                value = bundleOf("spot" to spotDetailItem.spot?.uid),
+                                trackingKey = TrackingKey.SPOT_DETAIL_INFO_OPEN.value,
+                                properties = bundleOf("spot" to spotDetailItem.spot?.uid),
                             ),
                         )
 
                         R.string.spot_details_tab_tour -> analytics.track(
                             event = TrackingEvent(
-                                event = TrackingKey.SPOT_DETAIL_TOUR_OPEN.value,
-                                value = bundleOf(
+                                trackingKey = TrackingKey.SPOT_DETAIL_TOUR_OPEN.value,
+                                properties = bundleOf(
                                     "spot" to spotDetailItem.spot?.uid,
                                     "tour" to tourId,
                                 ),
@@ -300,30 +300,30 @@ fun SpotDetailScreen(
                                     tabs = list,
                                     selectedTabIndex = selectedTab,
                                     item = spotDetailItem,
-                                    onTabSelected = onTabSelected,
+                                    setSelectedTabIndex = onTabSelected,
                                 )
                             },
                         )
 
                         // Picks the tab body by the same resource id used for tracking above.
                         when (list[selectedTab]) {
-                            R.string.spot_details_tab_articles -> SpotDetailArticleView(item = spotDetailItem)
-                            R.string.spot_details_tab_directions -> SpotDetailMapView(item = spotDetailItem)
+                            R.string.spot_details_tab_articles -> SpotDetailArticleView(spotData = spotDetailItem)
+                            R.string.spot_details_tab_directions -> SpotDetailMapView(spotData = spotDetailItem)
                             R.string.spot_details_tab_facts -> SpotDetailTipView(item = spotDetailItem)
                             R.string.spot_details_tab_spot_infos -> SpotDetailInfoView(
-                                item = spotDetailItem,
-                                spot = spotData,
+                                spotData = spotDetailItem,
+                                spotDetail = spotData,
                             )
 
                             R.string.spot_details_tab_tour -> SpotDetailTourView(
-                                item = spotDetailItem,
-                                spot = spotData,
-                                onPrev = {
+                                spotData = spotDetailItem,
+                                spotDetail = spotData,
+                                onPreviousClick = {
                                     viewModel.loadNext(
                                         spotId = spotDetailItem.prevSpotId ?: 0,
                                     )
                                 },
-                                onNext = {
+                                onNextClick = {
                                     if (spotDetailItem.isBought) {
                                         // A missing next id is passed to loadNext as 0.
                                         viewModel.loadNext(
@@ -342,13 +342,13 @@ fun SpotDetailScreen(
                                         }
                                     }
                                 },
-                                consentApplied = viewState.consentApplied,
-                                onConsent = { viewModel.updateConsent() },
-                                showFullscreenView = { view, showFullScreenMode ->
+                                showVideo = viewState.consentApplied,
+                                onAcceptDataPrivacyClick = { viewModel.updateConsent() },
+                                onFullScreenClick = { view, showFullScreenMode ->
                                     fullscreenView = view
                                     isFullScreenMode = showFullScreenMode
                                 },
-                                hideFullscreenView = { showFullScreenMode ->
+                                onExitFullScreenMode = { showFullScreenMode ->
                                     fullscreenView = null
                                     isFullScreenMode = showFullScreenMode
                                 },
@@ -375,7 +375,7 @@ fun SpotDetailScreen(
                 // cancel.
                 if (viewState.showRegisterDialog) {
                     RegisterDialog(
-                        onSubmit = {
+                        onLogin = {
                             navController.navigate(route = BottomNavItem.Login.route)
                             viewModel.hideDialog()
                         },
@@ -418,14 +418,14 @@ private fun SpotDetailScreenWrapper(
         modifier = Modifier.statusBarsPadding(),
         topBar = {
             Toolbar(
-                scrollState = state,
-                onNavigateBack = onToolbarNavigationBack,
+                lazyListState = state,
+                onToolbarNavigationBack = onToolbarNavigationBack,
                 menuItems = menuItem + if (hideFav) {
                     emptyList()
                 } else {
                     listOf(element = SpotDetail.FavSpot(isFav = isFavSpot))
                 },
-                onMenuItemClicked = { item ->
+                onActionClick = { item ->
                     when (item) {
                         is SpotDetail.Ticket -> {
                             context.openBrowser(affiliateLink ?: "")
@@ -441,7 +441,7 @@ private fun SpotDetailScreenWrapper(
                     }
                 },
                 backgroundColor = backgroundColor,
-                title = { },
+                content = { },
             )
         },
         content = { content(it) },

@@ -15,7 +15,7 @@ fun SpotDetailArticleView(spotData: SpotDetailItem) {
         // Newest articles first; sortedByDescending is stable, so articles with equal dates keep
         // their relative order.
         ArticleList(
-            showTitle = false,
+            loading = false,
             articles = spotData.relatedArticles.sortedByDescending { article ->
                 article.date
             }

@@ -71,7 +71,7 @@ fun SpotDetailMapView(spotData: SpotDetailItem) {
                 .padding(16.dp)
                 .verticalScroll(rememberScrollState())
         ) {
-            TypeRow(spot = spotData)
+            TypeRow(item = spotData)
 
             Spacer(modifier = Modifier.height(8.dp))
             // The name is parsed as HTML and flattened to plain text, so tags and entities in it

@@ -130,8 +130,8 @@ fun SpotDetailTourView(
                 }
             } else {
                 VideoPlayerOverlay(
-                    onAcceptPrivacyPolicy = onAcceptDataPrivacyClick,
-                    onViewPrivacyPolicy = {
+                    onAcceptDataPrivacyClick = onAcceptDataPrivacyClick,
+                    onOpenDataPrivacyClick = {
                         context.openBrowser(context.getString(R.string.privacy_url))
                     }
                 )
@@ -153,7 +153,7 @@ fun SpotDetailTourView(
                 MediumPrimaryButton(
                     text = stringResource(R.string.tour_spots_next_button),
                     onClick = onNextClick,
-                    enabled = spotData.currentPosition!! <= spotData.totalItems!!
+                    enabled = spotData.currentPosition!! < spotData.totalItems!!
                 )
             }
         }
