@@ -27,9 +27,8 @@ fun AnimatedContentScope.onboardingContent(navController: NavHostController) =
     BottomNavigationBarKtNavigationGraph111(navController).run { invoke(entry) }
 
 @Composable
-fun AnimatedContentScope.spotContent(navController: NavHostController) {
-    // screen not in the build yet
-}
+fun AnimatedContentScope.spotContent(navController: NavHostController) =
+    BottomNavigationBarKtNavigationGraph112(navController).run { invoke(entry) }
 
 @Composable
 fun AnimatedContentScope.articleContent() {
@@ -104,9 +103,8 @@ fun AnimatedContentScope.travelGuideContent(navController: NavHostController) {
 }
 
 @Composable
-fun AnimatedContentScope.spotDetailContent(navController: NavHostController) {
-    // screen not in the build yet
-}
+fun AnimatedContentScope.spotDetailContent(navController: NavHostController) =
+    SpotDetailDestination(navController)(this, entry)
 
 @Composable
 fun AnimatedContentScope.myPlanDateContent(navController: NavHostController) {
