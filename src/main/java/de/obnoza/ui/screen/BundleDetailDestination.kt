@@ -15,7 +15,7 @@ class BundleDetailDestination(
         // Null means the entry carried no arguments at all; if the bundle lacks "id", getInt
         // returns 0 instead.
         BundleDetailScreen(
-            id = navBackStackEntry.arguments?.getInt("id"),
+            bundleId = navBackStackEntry.arguments?.getInt("id"),
             navController = navController
         )
     }

@@ -15,7 +15,7 @@ class TourDetailDestination(
         // id is null only when the entry has no arguments bundle; a bundle lacking "id" gives 0
         // from getInt.
         TourDetailScreen(
-            id = entry.arguments?.getInt("id"),
+            tourId = entry.arguments?.getInt("id"),
             navController = navController
         )
     }

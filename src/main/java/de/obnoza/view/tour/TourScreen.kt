@@ -243,9 +243,9 @@ private fun PurchaseView(
                     ) to it.databaseId
                 }
                 .forEach {
-                    TicketMenuImageSmallItemView(it.first) {
+                    TicketMenuImageSmallItemView(it.first, {
                         onItemClicked(it.second)
-                    }
+                    })
                 }
         }
     }
@@ -273,9 +273,9 @@ private fun AllToursView(
                     ) to it.databaseId
                 }
                 .forEach {
-                    TicketMenuImageSmallItemView(it.first) {
+                    TicketMenuImageSmallItemView(it.first, {
                         onItemClicked(it.second)
-                    }
+                    })
                 }
         }
     }

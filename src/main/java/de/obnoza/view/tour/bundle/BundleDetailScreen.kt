@@ -126,11 +126,11 @@ fun BundleDetailScreen(
                     // Login first navigates and then clears the dialog flag, so the dialog is not
                     // shown again on return.
                     RegisterDialog(
-                        login = {
+                        onLogin = {
                             navController.navigate(BottomNavItem.Login.route)
                             model.hideDialog()
                         },
-                        dismiss = {
+                        onCancel = {
                             model.hideDialog()
                         },
                     )
@@ -138,7 +138,7 @@ fun BundleDetailScreen(
                 if (productState.showError) {
                     MessageDialog(
                         message = stringResource(R.string.tour_buy_error_tour_purchase_failed),
-                        dismiss = { model.hideDialog() },
+                        onDismiss = { model.hideDialog() },
                     )
                 }
             }
@@ -221,8 +221,8 @@ private fun Detail(
         bundle.tours.AllBundles { tourId ->
             analytics.track(
                 TrackingEvent(
-                    key = TrackingKey.BUNDLE_VIEW_DETAIL_TOUR_CLICK.value,
-                    data = bundleOf(
+                    trackingKey = TrackingKey.BUNDLE_VIEW_DETAIL_TOUR_CLICK.value,
+                    properties = bundleOf(
                         "tours_bundle" to bundle.databaseId.toString(),
                         "tour" to tourId
                     )
@@ -279,7 +279,7 @@ private fun SingleBundleQuery.Tours?.AllBundles(
                         name = it.title,
                         imageUrl = it.featuredImage?.node?.sourceUrl
                     ),
-                    openMenuItemDetail = {
+                    onClick = {
                         onTourClick(it.databaseId)
                     }
                 )

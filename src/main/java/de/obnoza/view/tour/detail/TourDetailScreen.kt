@@ -151,7 +151,7 @@ fun TourDetailScreen(
                 if (productState.showError) {
                     MessageDialog(
                         stringResource(R.string.tour_buy_error_tour_purchase_failed),
-                        onClose = {
+                        onDismiss = {
                             viewModel.hideDialog()
                         }
                     )

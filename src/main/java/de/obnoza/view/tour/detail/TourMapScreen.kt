@@ -166,7 +166,7 @@ private fun Map(tour: SingleTourDetailQuery.Tour, list: List<LatLng> = emptyList
         }
 
         Box(modifier = Modifier.padding(bottom = 32.dp).align(Alignment.BottomCenter), contentAlignment = Alignment.Center) {
-            TicketButtonItemView(MenuItem(name = stringResource(R.string.tour_dismiss_map_button)), onItemClick = onBack)
+            TicketButtonItemView(MenuItem(name = stringResource(R.string.tour_dismiss_map_button)), onClick = onBack)
         }
     }
 }
@@ -180,7 +180,7 @@ private fun TourDetailScreenWrapper(lazyListState: LazyListState, onToolbarNavig
         topBar = {
             Toolbar(
                 lazyListState = lazyListState,
-                onNavigationBack = onToolbarNavigationBack
+                onToolbarNavigationBack = onToolbarNavigationBack
             ) { }
         }
     ) {
