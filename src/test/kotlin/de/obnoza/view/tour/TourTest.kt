@@ -91,7 +91,7 @@ class TourTest {
         compose.onNodeWithText("Show map").performScrollTo().performClick()
         compose.waitUntil(10_000) { "Close map" in AppHost.texts(compose) }
 
-        // The map renderer does not run under Robolectric, so the route is read from the map's ViewModel.
+        // The map renderer does not run under Robolectric: the route is read from a ViewModel built as the map screen builds it.
         val model = koin.get<TourDetailViewModel> { parametersOf(201) }
         compose.waitUntil(10_000) { compose.waitForIdle(); model.routePoints.value.isNotEmpty() }
         val route = model.routePoints.value.map { Math.round(it.latitude * 1e4) / 1e4 to Math.round(it.longitude * 1e4) / 1e4 }
