@@ -133,24 +133,20 @@ fun AnimatedContentScope.introContent(navController: NavHostController) =
     IntroDestination(navController)(this, entry)
 
 @Composable
-fun AnimatedContentScope.tourContent(navController: NavHostController) {
-    // screen not in the build yet
-}
+fun AnimatedContentScope.tourContent(navController: NavHostController) =
+    TourDestination(navController)(this, entry)
 
 @Composable
-fun AnimatedContentScope.tourDetailContent(navController: NavHostController) {
-    // screen not in the build yet
-}
+fun AnimatedContentScope.tourDetailContent(navController: NavHostController) =
+    TourDetailDestination(navController)(this, entry)
 
 @Composable
-fun AnimatedContentScope.tourDetailMapContent(navController: NavHostController) {
-    // screen not in the build yet
-}
+fun AnimatedContentScope.tourDetailMapContent(navController: NavHostController) =
+    TourMapDestination(navController)(this, entry)
 
 @Composable
-fun AnimatedContentScope.bundleDetailContent(navController: NavHostController) {
-    // screen not in the build yet
-}
+fun AnimatedContentScope.bundleDetailContent(navController: NavHostController) =
+    BundleDetailDestination(navController)(this, entry)
 
 /** The server asks for a newer app: update opens the app's store page, close ends the app. */
 @Composable
