@@ -31,7 +31,7 @@ fun MainScreenView(viewModel: MainViewModel) {
                 "my_plan_day_selection", "my_plan_date/{arg1}/{arg2}", "reset_password",
                 "bundle_detail/{id}", "tour_detail/{id}", "open_source", "onboarding",
                 "intro", "login", "credentials", "my_plan_success",
-                "spot_detail/{arg}/{tourId}/{isBought}", "my_plan_person", "language_switcher",
+                "spot_detail/{arg}?tourId={tourId}&isBought={isBought}", "my_plan_person", "language_switcher",
                 "logout_success", "settings", "privacy_video", "verify_mail/{arg1}",
                 "tour_detail_map/{arg}",
                 -> bottomBarState.value = false

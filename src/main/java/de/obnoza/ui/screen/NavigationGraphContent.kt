@@ -14,6 +14,8 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import de.obnoza.R
 import de.obnoza.util.openBrowser
+import de.obnoza.view.article.ArticleScreen
+import de.obnoza.view.ticketmenu.TicketMenuScreen
 
 /**
  * The destinations' contents for [NavigationGraph]: each builder hands its screen the back stack
@@ -27,19 +29,15 @@ fun AnimatedContentScope.onboardingContent(navController: NavHostController) =
     BottomNavigationBarKtNavigationGraph111(navController).run { invoke(entry) }
 
 @Composable
-fun AnimatedContentScope.spotContent(navController: NavHostController) {
-    // screen not in the build yet
-}
+fun AnimatedContentScope.spotContent(navController: NavHostController) =
+    BottomNavigationBarKtNavigationGraph112(navController).run { invoke(entry) }
 
 @Composable
-fun AnimatedContentScope.articleContent() {
-    // screen not in the build yet
-}
+fun AnimatedContentScope.articleContent() =
+    ArticleScreen(articleId = entry.arguments?.getInt("id") ?: -1)
 
 @Composable
-fun AnimatedContentScope.ticketContent() {
-    // screen not in the build yet
-}
+fun AnimatedContentScope.ticketContent() = TicketMenuScreen()
 
 @Composable
 fun AnimatedContentScope.travelPlanContent(navController: NavHostController, viewModelStoreOwner: ViewModelStoreOwner) {
@@ -104,9 +102,8 @@ fun AnimatedContentScope.travelGuideContent(navController: NavHostController) {
 }
 
 @Composable
-fun AnimatedContentScope.spotDetailContent(navController: NavHostController) {
-    // screen not in the build yet
-}
+fun AnimatedContentScope.spotDetailContent(navController: NavHostController) =
+    SpotDetailDestination(navController)(this, entry)
 
 @Composable
 fun AnimatedContentScope.myPlanDateContent(navController: NavHostController) {
@@ -136,24 +133,20 @@ fun AnimatedContentScope.introContent(navController: NavHostController) =
     IntroDestination(navController)(this, entry)
 
 @Composable
-fun AnimatedContentScope.tourContent(navController: NavHostController) {
-    // screen not in the build yet
-}
+fun AnimatedContentScope.tourContent(navController: NavHostController) =
+    TourDestination(navController)(this, entry)
 
 @Composable
-fun AnimatedContentScope.tourDetailContent(navController: NavHostController) {
-    // screen not in the build yet
-}
+fun AnimatedContentScope.tourDetailContent(navController: NavHostController) =
+    TourDetailDestination(navController)(this, entry)
 
 @Composable
-fun AnimatedContentScope.tourDetailMapContent(navController: NavHostController) {
-    // screen not in the build yet
-}
+fun AnimatedContentScope.tourDetailMapContent(navController: NavHostController) =
+    TourMapDestination(navController)(this, entry)
 
 @Composable
-fun AnimatedContentScope.bundleDetailContent(navController: NavHostController) {
-    // screen not in the build yet
-}
+fun AnimatedContentScope.bundleDetailContent(navController: NavHostController) =
+    BundleDetailDestination(navController)(this, entry)
 
 /** The server asks for a newer app: update opens the app's store page, close ends the app. */
 @Composable
