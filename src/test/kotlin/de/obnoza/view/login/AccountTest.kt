@@ -12,8 +12,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import de.obnoza.AppHost
+import de.obnoza.MainActivity
 import de.obnoza.R
 import de.obnoza.local.model.FavoriteSpot
 import de.obnoza.local.store.UserStore
@@ -48,7 +50,10 @@ class AccountTest {
     private val userStore get() = get<UserStore>(UserStore::class.java)
 
     @Before fun firstStartDone() { AppHost.finishFirstStart() }
-    @After fun stop() { stopKoin() }
+    private var scenario: ActivityScenario<MainActivity>? = null
+
+    /** The activity goes, so that no focused field of it blinks on into the next test class. */
+    @After fun stop() { scenario?.close(); stopKoin() }
 
     private fun text(id: Int) = context.getString(id)
     private fun button(id: Int) = compose.onNode(hasText(text(id)) and hasClickAction())
@@ -62,7 +67,7 @@ class AccountTest {
 
     /** The login deep link, then the e-mail form filled in and sent. */
     private fun logIn(email: String, password: String) {
-        AppHost.launch("login/1")
+        scenario = AppHost.launch("login/1")
         button(R.string.account_choices_email_button_title).performClick()
         field(0).performTextInput(email)
         field(1).performTextInput(password)
@@ -94,7 +99,7 @@ class AccountTest {
 
     @Test
     fun registrationChecksItsFieldsThenSignsTheNewUserIn() {
-        AppHost.launch("login/1")
+        scenario = AppHost.launch("login/1")
         button(R.string.account_choices_register_button_title).performClick()
         field(0).performTextInput("newcomer")
         field(1).performTextInput("newcomer@example.com")
@@ -112,7 +117,7 @@ class AccountTest {
     @Test
     fun resetPasswordShowsTheVerifyMailScreenWithTheAddress() {
         val (email, _) = knownUser("forgetful")
-        AppHost.launch("login/1")
+        scenario = AppHost.launch("login/1")
         button(R.string.account_choices_email_button_title).performClick()
         button(R.string.login_reset_password_button_title).performClick()
         field(0).performTextInput(email)
@@ -126,7 +131,7 @@ class AccountTest {
         AppHost.signUp("leaving")
         val favourites = get<FavoriteSpotRepository>(FavoriteSpotRepository::class.java)
         runBlocking { favourites.insertFavoriteSpot(FavoriteSpot("101")) }
-        AppHost.launchRoute("settings")
+        scenario = AppHost.launchRoute("settings")
         button(R.string.side_menu_logout).performClick()
         button(R.string.logout_prompt_confirm_button_title).performClick()
         waitFor(R.string.logout_success_headline)
