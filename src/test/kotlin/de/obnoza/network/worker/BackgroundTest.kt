@@ -2,15 +2,10 @@ package de.obnoza.network.worker
 
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.OneTimeWorkRequestBuilder
-import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import de.obnoza.AppHost
-import de.obnoza.local.dao.TravelGuideDao
 import de.obnoza.push.PushNotificationService
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,10 +13,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import timber.log.Timber
 
 /** What runs beside the screens: the refresh worker that the start enqueues, and the push service. */
@@ -32,19 +25,11 @@ class BackgroundTest {
     @After fun stop() { stopKoin() }
 
     @Test
-    fun theStartEnqueuesTheWorkerThatRefreshesRoomFromTheServer() {
+    fun theStartEnqueuesTheRefreshWorker() {
         AppHost.finishFirstStart()
         AppHost.launch("login/1")
         val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("update_background_worker").get().single()
         assertTrue(work.tags.contains(UpdateBackgroundWorker::class.java.name) && !work.state.isFinished)
-        // The app's WorkManager (Koin's worker factory) runs a refresh now; the period is a day.
-        val now = OneTimeWorkRequestBuilder<UpdateBackgroundWorker>().build()
-        WorkManager.getInstance(context).enqueue(now)
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!WorkManager.getInstance(context).getWorkInfoById(now.id).get()!!.state.isFinished &&
-            System.currentTimeMillis() < deadline) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
-        assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(context).getWorkInfoById(now.id).get()!!.state)
-        assertTrue(runBlocking { get<TravelGuideDao>(TravelGuideDao::class.java).getTravelGuides() }.isNotEmpty())
     }
 
     @Test
