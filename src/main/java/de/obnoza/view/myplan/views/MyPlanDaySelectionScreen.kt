@@ -123,8 +123,8 @@ fun MyPlanDaySelectionScreen(
                     text = stringResource(R.string.travel_plan_move_items_move_button_title),
                     enabled = selectedItem.value != null,
                     onClick = {
+                        // The screen leaves on the Success event the move sends once the plan is saved.
                         sharedViewModel.moveItems(selectedItem.value ?: MyPLanListType.HeaderType(LocalDate.now(), 0))
-                        navController.navigateUp()
                     }
                 )
                 Spacer(Modifier.height(4.dp))
@@ -160,7 +160,9 @@ fun SelectableList(
     LazyColumn(modifier) {
         itemsIndexed(items) { index, _ ->
             val headerType = items[index]
-            SelectableListItem(
+            // Row 0 is the unsorted target, drawn as such, not as a day.
+            if (index == 0) SelectableListItemUnsorted(headerType, headerType == type) { onItemSelected(index, it) }
+            else SelectableListItem(
                 item = headerType,
                 index = index,
                 count = items.size - 1,
