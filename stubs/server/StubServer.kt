@@ -113,7 +113,8 @@ class StubServer(
             post && route == "user/login" -> login(body(exchange))
             post && route == "user/resetpassword" -> resetPassword(body(exchange))
             get && route == "user" -> withUser(exchange) { userInfo(it) }
-            get && route == "myny/me" -> withUser(exchange) { Reply(200, listOfNotNull(plan(it, content))) }
+            // A user who never posted a plan gets one empty plan: the app reads the first entry to add a like.
+            get && route == "myny/me" -> withUser(exchange) { Reply(200, listOf(plan(it, content) ?: emptyMap<String, Any?>())) }
             post && route == "myny/me" -> withUser(exchange) { user ->
                 val request = body(exchange)
                 accounts.plans.merge(user.id, request) { old, new -> old + new }
@@ -271,7 +272,7 @@ class StubServer(
         private val LISTS = setOf("districts", "categories", "passes", "spots", "posts", "pages", "travelguides")
 
         /** JSON names of MyTravelPlanRequest/Response this server reads (the rest of a plan passes through). */
-        private const val PLAN_USER = "user"
+        private const val PLAN_USER = "lnyc_myny_pax_data"
         private const val USER_SPOT = "user_spot"
         private const val CUSTOM_SPOT = "custom_spot"
 
