@@ -14,6 +14,8 @@ for d in "$TARGET"/aars/main/*/ "$TARGET"/aars/test/*/; do d=${d%/}
   [ -f "$d/AndroidManifest.xml" ] || continue
   p=$(tr '\n' ' ' < "$d/AndroidManifest.xml" | sed -n 's/.*<manifest[^>]*package="\([^"]*\)".*/\1/p')
   [ -n "$p" ] && [ "$p" != "$PKG" ] && pkgs+=("$p")
+  # the AARs' assets (e.g. ThreeTenABP's time-zone data) go into the package as the app's own
+  [ -d "$d/assets" ] && args+=(-A "$d/assets")
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     # copy, so that resources aapt 1 (Android 10) cannot compile can be dropped without touching the unpacked AAR
     cp -r "$d/res" "$TARGET/aapt-res/$(basename "$d")"

@@ -40,6 +40,7 @@ import de.obnoza.view.myplan.domain.MyTravelPlanUseCase
 import de.obnoza.view.myplan.domain.UserInfoUseCase
 import de.obnoza.view.myplan.form.MyPlanDateViewModel
 import de.obnoza.view.myplan.form.MyPlanPersonViewModel
+import de.obnoza.view.myplan.form.MyPlanSuccessViewModel
 import de.obnoza.view.onboarding.OnboardingViewModel
 import de.obnoza.view.privacy.PrivacyViewModel
 import de.obnoza.view.scanner.ScannerViewModel
@@ -318,6 +319,7 @@ val appModule = module {
     viewModelOf(::TravelGuideViewModel)
     viewModelOf(::SpotDetailViewModel)
     viewModelOf(::MyPlanDateViewModel)
+    viewModelOf(::MyPlanSuccessViewModel)
     // App
     viewModelOf(::MainViewModel)
     viewModelOf(::LanguageInfoViewModel)

@@ -192,6 +192,8 @@ fun NavigationGraph(modifier: Modifier, navController: NavHostController, viewMo
         composable(
             BottomNavItem.MyPlanPerson.route
         ) { myPlanPersonContent(navController = navController) }
+        // The route the bottom bar's hide list names: the persons form ends here.
+        composable("my_plan_success") { myPlanSuccessContent(navController = navController) }
         composable(
             BottomNavItem.MyPlanDaySelection.route
         ) { myPlanDaySelectionContent(viewModelStoreOwner = viewModelStoreOwner, navController = navController) }

@@ -14,6 +14,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import de.obnoza.R
 import de.obnoza.util.openBrowser
+import de.obnoza.view.myplan.form.MyPlanSuccessView
 
 /**
  * The destinations' contents for [NavigationGraph]: each builder hands its screen the back stack
@@ -42,9 +43,8 @@ fun AnimatedContentScope.ticketContent() {
 }
 
 @Composable
-fun AnimatedContentScope.travelPlanContent(navController: NavHostController, viewModelStoreOwner: ViewModelStoreOwner) {
-    // screen not in the build yet
-}
+fun AnimatedContentScope.travelPlanContent(navController: NavHostController, viewModelStoreOwner: ViewModelStoreOwner) =
+    MyPlanDestination(navController, viewModelStoreOwner)(this, entry)
 
 @Composable
 fun AnimatedContentScope.scannerContent(navController: NavHostController) =
@@ -109,19 +109,20 @@ fun AnimatedContentScope.spotDetailContent(navController: NavHostController) {
 }
 
 @Composable
-fun AnimatedContentScope.myPlanDateContent(navController: NavHostController) {
-    // screen not in the build yet
-}
+fun AnimatedContentScope.myPlanDateContent(navController: NavHostController) =
+    MyPlanDateDestination(navController)(this, entry)
 
 @Composable
-fun AnimatedContentScope.myPlanPersonContent(navController: NavHostController) {
-    // screen not in the build yet
-}
+fun AnimatedContentScope.myPlanPersonContent(navController: NavHostController) =
+    MyPlanPersonDestination(navController)(this, entry)
 
 @Composable
-fun AnimatedContentScope.myPlanDaySelectionContent(viewModelStoreOwner: ViewModelStoreOwner, navController: NavHostController) {
-    // screen not in the build yet
-}
+fun AnimatedContentScope.myPlanSuccessContent(navController: NavHostController) =
+    MyPlanSuccessView(navController)
+
+@Composable
+fun AnimatedContentScope.myPlanDaySelectionContent(viewModelStoreOwner: ViewModelStoreOwner, navController: NavHostController) =
+    MyPlanDaySelectionDestination(viewModelStoreOwner, navController)(this, entry)
 
 @Composable
 fun AnimatedContentScope.languageContent(navController: NavHostController) =

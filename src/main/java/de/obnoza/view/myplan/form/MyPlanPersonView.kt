@@ -99,10 +99,10 @@ fun MyPlanPersonView(
                         model.updateData(
                             adults = adults,
                             children = children,
-                            onNavigate = { navController.navigate(BottomNavItem.MyTravelPlan.route) {
+                            onNavigate = { navController.navigate("my_plan_success") {
                                 // Popping up to the graph's own id with inclusive set clears the
-                                // whole back stack, so pressing back on the travel plan screen
-                                // does not return to this form.
+                                // whole back stack, so pressing back on the success screen does
+                                // not return to this form.
                                 popUpTo(navController.graph.id) {
                                     inclusive = true
                                 }

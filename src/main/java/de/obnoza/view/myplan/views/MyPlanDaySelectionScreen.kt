@@ -61,8 +61,8 @@ fun MyPlanDaySelectionScreen(
     val indexState = remember { mutableIntStateOf(0) }
     de.obnoza.util.CollectFlowEffect(sharedViewModel.navigation) { event ->
         when (event) {
-            // On a Success event, the screen leaves by popping back to the previous destination.
-            MyPlanNavigationEvent.Success -> navController.navigateUp()
+            // The move button has already left this screen; popping again here would also leave the plan.
+            MyPlanNavigationEvent.Success -> Unit
         }
     }
 
@@ -123,8 +123,8 @@ fun MyPlanDaySelectionScreen(
                     text = stringResource(R.string.travel_plan_move_items_move_button_title),
                     enabled = selectedItem.value != null,
                     onClick = {
-                        // The screen leaves on the Success event the move sends once the plan is saved.
                         sharedViewModel.moveItems(selectedItem.value ?: MyPLanListType.HeaderType(LocalDate.now(), 0))
+                        navController.navigateUp()
                     }
                 )
                 Spacer(Modifier.height(4.dp))
