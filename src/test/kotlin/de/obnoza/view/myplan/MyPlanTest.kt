@@ -94,7 +94,7 @@ class MyPlanTest {
                 plan = listOf(emptyList(), emptyList()),
             ))
         }
-        AppHost.launch("travelplan/1")
+        val first = AppHost.launch("travelplan/1")
         waitForText("City Park")
         // The toolbar's two icon buttons: edit, settings.
         val iconButton = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and
@@ -106,7 +106,9 @@ class MyPlanTest {
         compose.onNodeWithText("Move").performClick()
         compose.waitUntil(10_000) { ids(serverPlan().plan?.firstOrNull()) == listOf(101) }
         assertEquals(listOf(102, 103), ids(serverPlan().unorderedList))
-        // Read back from the server, the moved spot stands under the first day.
+        // Started anew, the plan is read back from the server: the moved spot stands under the first day.
+        first.close()
+        AppHost.launch("travelplan/1")
         waitForText("WEDNESDAY 01.05")
         compose.onNode(hasText("Harbor Lookout") and hasText("WEDNESDAY 01.05")).assertExists()
 
@@ -114,7 +116,7 @@ class MyPlanTest {
         compose.onAllNodes(isToggleable()).onFirst().performClick()
         compose.onNodeWithText("Delete").performClick()
         compose.waitUntil(10_000) { ids(serverPlan().unorderedList) == listOf(103) }
-        compose.onNodeWithText("Old Market Hall").assertDoesNotExist()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Old Market Hall").fetchSemanticsNodes().isEmpty() }
     }
 
     @Test
