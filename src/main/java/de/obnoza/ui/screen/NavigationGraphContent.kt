@@ -15,6 +15,7 @@ import androidx.navigation.NavHostController
 import de.obnoza.R
 import de.obnoza.util.openBrowser
 import de.obnoza.view.article.ArticleScreen
+import de.obnoza.view.myplan.form.MyPlanSuccessView
 import de.obnoza.view.ticketmenu.TicketMenuScreen
 
 /**
@@ -40,9 +41,8 @@ fun AnimatedContentScope.articleContent() =
 fun AnimatedContentScope.ticketContent() = TicketMenuScreen()
 
 @Composable
-fun AnimatedContentScope.travelPlanContent(navController: NavHostController, viewModelStoreOwner: ViewModelStoreOwner) {
-    // screen not in the build yet
-}
+fun AnimatedContentScope.travelPlanContent(navController: NavHostController, viewModelStoreOwner: ViewModelStoreOwner) =
+    MyPlanDestination(navController, viewModelStoreOwner)(this, entry)
 
 @Composable
 fun AnimatedContentScope.scannerContent(navController: NavHostController) =
@@ -106,19 +106,20 @@ fun AnimatedContentScope.spotDetailContent(navController: NavHostController) =
     SpotDetailDestination(navController)(this, entry)
 
 @Composable
-fun AnimatedContentScope.myPlanDateContent(navController: NavHostController) {
-    // screen not in the build yet
-}
+fun AnimatedContentScope.myPlanDateContent(navController: NavHostController) =
+    MyPlanDateDestination(navController)(this, entry)
 
 @Composable
-fun AnimatedContentScope.myPlanPersonContent(navController: NavHostController) {
-    // screen not in the build yet
-}
+fun AnimatedContentScope.myPlanPersonContent(navController: NavHostController) =
+    MyPlanPersonDestination(navController)(this, entry)
 
 @Composable
-fun AnimatedContentScope.myPlanDaySelectionContent(viewModelStoreOwner: ViewModelStoreOwner, navController: NavHostController) {
-    // screen not in the build yet
-}
+fun AnimatedContentScope.myPlanSuccessContent(navController: NavHostController) =
+    MyPlanSuccessView(navController)
+
+@Composable
+fun AnimatedContentScope.myPlanDaySelectionContent(viewModelStoreOwner: ViewModelStoreOwner, navController: NavHostController) =
+    MyPlanDaySelectionDestination(viewModelStoreOwner, navController)(this, entry)
 
 @Composable
 fun AnimatedContentScope.languageContent(navController: NavHostController) =
