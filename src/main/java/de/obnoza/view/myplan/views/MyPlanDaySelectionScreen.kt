@@ -61,8 +61,8 @@ fun MyPlanDaySelectionScreen(
     val indexState = remember { mutableIntStateOf(0) }
     de.obnoza.util.CollectFlowEffect(sharedViewModel.navigation) { event ->
         when (event) {
-            // On a Success event, the screen leaves by popping back to the previous destination.
-            MyPlanNavigationEvent.Success -> navController.navigateUp()
+            // The move button has already left this screen; popping again here would also leave the plan.
+            MyPlanNavigationEvent.Success -> Unit
         }
     }
 
@@ -160,7 +160,9 @@ fun SelectableList(
     LazyColumn(modifier) {
         itemsIndexed(items) { index, _ ->
             val headerType = items[index]
-            SelectableListItem(
+            // Row 0 is the unsorted target, drawn as such, not as a day.
+            if (index == 0) SelectableListItemUnsorted(headerType, headerType == type) { onItemSelected(index, it) }
+            else SelectableListItem(
                 item = headerType,
                 index = index,
                 count = items.size - 1,
