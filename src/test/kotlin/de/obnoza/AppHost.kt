@@ -2,8 +2,6 @@ package de.obnoza
 
 import android.content.Intent
 import android.net.Uri
-import androidx.navigation.NavController
-import androidx.navigation.NavDestination
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import de.obnoza.config.AppConfig
@@ -17,7 +15,12 @@ import java.nio.file.Path
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import de.obnoza.network.model.register.RegisterRequest
 import de.obnoza.view.login.registration.domain.RegistrationUseCase
@@ -71,15 +74,13 @@ object AppHost {
         return ActivityScenario.launch(intent.setClassName(activity.packageName, activity.name))
     }
 
-    /**
-     * MainActivity opened at [route] of the navigation graph as navigation's explicit deep links
-     * (NavDeepLinkBuilder) open it, by the ids of the root graph (0) and of the destination: for
-     * screens that no tab or app link of the build leads to yet.
-     */
-    fun launchRoute(route: String): ActivityScenario<MainActivity> {
+    /** The settings menu as the app leads there: the travel plan tab, then its toolbar's settings button (the last icon button). */
+    fun openSettings(compose: ComposeTestRule) {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val ids = intArrayOf(0, NavDestination.createRoute(route).hashCode())
-        return ActivityScenario.launch(Intent(context, MainActivity::class.java).putExtra(NavController.KEY_DEEP_LINK_IDS, ids))
+        compose.onNodeWithText(context.getString(R.string.main_tabbar_travel_plan_title)).performClick()
+        val iconButton = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and
+            SemanticsMatcher("no text") { SemanticsProperties.Text !in it.config }
+        compose.onAllNodes(iconButton).onLast().performClick()
     }
 
     /** A new account on the server, signed in through the app's registration; returns (e-mail, password). */

@@ -131,7 +131,8 @@ class AccountTest {
         AppHost.signUp("leaving")
         val favourites = get<FavoriteSpotRepository>(FavoriteSpotRepository::class.java)
         runBlocking { favourites.insertFavoriteSpot(FavoriteSpot("101")) }
-        scenario = AppHost.launchRoute("settings")
+        scenario = AppHost.launch()
+        AppHost.openSettings(compose)
         button(R.string.side_menu_logout).performClick()
         button(R.string.logout_prompt_confirm_button_title).performClick()
         waitFor(R.string.logout_success_headline)

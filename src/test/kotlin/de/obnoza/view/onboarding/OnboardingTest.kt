@@ -80,12 +80,15 @@ class OnboardingTest {
     @Test
     fun theConsentsSwitchedInPrivacyAreReadBackAfterARestart() {
         AppHost.finishFirstStart()
-        AppHost.launchRoute("settings").use {
+        AppHost.launch().use {
+            AppHost.openSettings(compose)
             click(R.string.side_menu_data_privacy_settings)
             compose.onAllNodes(isToggleable()).apply { get(0).performClick(); get(1).performScrollTo().performClick() }
         }
         assertTrue(get<AnalyticsManager>(AnalyticsManager::class.java).isTrackingEnabled())
-        AppHost.launchRoute("privacy_video")
+        AppHost.launch()
+        AppHost.openSettings(compose)
+        click(R.string.side_menu_data_privacy_settings)
         compose.onAllNodes(isToggleable()).apply { get(0).assertIsOn(); get(1).assertIsOn() }
     }
 

@@ -12,7 +12,6 @@ import de.obnoza.AppHost
 import de.obnoza.R
 import de.obnoza.local.ObnoZaDatabase
 import de.obnoza.local.store.UserStore
-import de.obnoza.repository.SpotRepository
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.junit.After
@@ -46,7 +45,8 @@ class SettingsTest {
 
     @Test
     fun theMenuShowsSignInForAGuestSignOutForASignedInUserAndTheVersion() {
-        AppHost.launchRoute("settings")
+        AppHost.launch()
+        AppHost.openSettings(compose)
         compose.onNodeWithText(text(R.string.side_menu_login)).assertExists()
         compose.onNodeWithText("Version 1.0.0").assertExists()
         AppHost.signUp("member")
@@ -56,10 +56,11 @@ class SettingsTest {
     @Test
     @Config(qualifiers = "+de")
     fun switchingToEnglishWipesTheDatabaseLogsOutAndReloadsFromTheEnglishApi() {
-        runBlocking { get<SpotRepository>(SpotRepository::class.java).getAllSpotsRemote() }
+        AppHost.preloadContent()
         assertEquals(listOf("Alte Markthalle", "Hafenblick", "Stadtpark", "Turmmuseum"), spotNames())
         AppHost.signUp("polyglot")
-        val scenario = AppHost.launchRoute("settings")
+        val scenario = AppHost.launch()
+        AppHost.openSettings(compose)
         click(R.string.setting_language_title)
         click(R.string.language_en)
         // The system recreates the activity for the new app locale.
@@ -76,7 +77,8 @@ class SettingsTest {
         val entries = JSONArray(context.assets.open("open_source.json").reader().readText())
             .let { list -> (0 until list.length()).map { list.getJSONObject(it) } }
         val first = entries.minBy { it.getString("name") }
-        AppHost.launchRoute("settings")
+        AppHost.launch()
+        AppHost.openSettings(compose)
         click(R.string.setting_open_source_title)
         compose.onNodeWithText(first.getString("description")).assertExists()
         compose.onNodeWithText(first.getString("name")).performClick()
