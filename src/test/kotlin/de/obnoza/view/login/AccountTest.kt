@@ -40,8 +40,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Login, registration, reset password and logout from MainActivity, against the stand-in server. */
-/** A phone-sized screen: the forms don't scroll. */
+/** Login, registration, reset password and logout from MainActivity, against the stand-in server (a phone-sized screen: the forms don't scroll). */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
@@ -49,17 +48,17 @@ class AccountTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val userStore get() = get<UserStore>(UserStore::class.java)
 
-    @Before fun firstStartDone() { AppHost.finishFirstStart() }
     private var scenario: ActivityScenario<MainActivity>? = null
 
-    /** The activity goes, so that no focused field of it blinks on into the next test class. */
+    @Before fun firstStartDone() { AppHost.finishFirstStart() }
+    /** The activity goes, so that no focused field of it blinks on into later tests. */
     @After fun stop() { scenario?.close(); stopKoin() }
 
     private fun text(id: Int) = context.getString(id)
     private fun button(id: Int) = compose.onNode(hasText(text(id)) and hasClickAction())
     private fun field(index: Int) = compose.onAllNodes(hasSetTextAction())[index]
-    private fun waitFor(id: Int, vararg args: Any) = compose.waitUntil(20_000) {
-        compose.onAllNodesWithText(context.getString(id, *args), substring = true).fetchSemanticsNodes().isNotEmpty()
+    private fun waitFor(id: Int) = compose.waitUntil(20_000) {
+        compose.onAllNodesWithText(text(id), substring = true).fetchSemanticsNodes().isNotEmpty()
     }
 
     /** A user the server knows, signed out again. */

@@ -9,8 +9,10 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import de.obnoza.AppHost
+import de.obnoza.MainActivity
 import de.obnoza.R
 import de.obnoza.local.ObnoZaDatabase
 import de.obnoza.tracking.AnalyticsManager
@@ -43,12 +45,14 @@ class OnboardingTest {
     }
 
     @Before fun plant() { Timber.plant(tree) }
-    @After fun stop() { Timber.uproot(tree); stopKoin() }
+    private var scenario: ActivityScenario<MainActivity>? = null
+
+    @After fun stop() { scenario?.close(); Timber.uproot(tree); stopKoin() }
 
     private fun click(id: Int) = compose.onNodeWithText(context.getString(id)).performClick()
 
     private fun walkOnboarding(allowTracking: Boolean) {
-        AppHost.launch()
+        scenario = AppHost.launch()
         repeat(4) { click(R.string.onboarding_continue_button) }
         click(if (allowTracking) R.string.onboarding_tracking_accept_button_title else R.string.onboarding_tracking_denied_button_title)
         click(R.string.onboarding_push_accept_button_title)
@@ -86,7 +90,7 @@ class OnboardingTest {
             compose.onAllNodes(isToggleable()).apply { get(0).performClick(); get(1).performScrollTo().performClick() }
         }
         assertTrue(get<AnalyticsManager>(AnalyticsManager::class.java).isTrackingEnabled())
-        AppHost.launch()
+        scenario = AppHost.launch()
         AppHost.openSettings(compose)
         click(R.string.side_menu_data_privacy_settings)
         compose.onAllNodes(isToggleable()).apply { get(0).assertIsOn(); get(1).assertIsOn() }

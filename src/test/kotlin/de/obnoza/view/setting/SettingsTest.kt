@@ -7,8 +7,10 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import de.obnoza.AppHost
+import de.obnoza.MainActivity
 import de.obnoza.R
 import de.obnoza.local.ObnoZaDatabase
 import de.obnoza.local.store.UserStore
@@ -28,8 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The settings menu, the language switch and the open-source list, from MainActivity. */
-/** A phone-sized screen: the forms don't scroll. */
+/** The settings menu, the language switch and the open-source list, from MainActivity (on a phone-sized screen). */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -37,7 +38,9 @@ class SettingsTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
     @Before fun firstStartDone() { AppHost.finishFirstStart() }
-    @After fun stop() { stopKoin() }
+    private var scenario: ActivityScenario<MainActivity>? = null
+
+    @After fun stop() { scenario?.close(); stopKoin() }
 
     private fun text(id: Int) = context.getString(id)
     private fun click(id: Int) = compose.onNodeWithText(text(id)).performClick()
@@ -45,7 +48,7 @@ class SettingsTest {
 
     @Test
     fun theMenuShowsSignInForAGuestSignOutForASignedInUserAndTheVersion() {
-        AppHost.launch()
+        scenario = AppHost.launch()
         AppHost.openSettings(compose)
         compose.onNodeWithText(text(R.string.side_menu_login)).assertExists()
         compose.onNodeWithText("Version 1.0.0").assertExists()
@@ -59,12 +62,12 @@ class SettingsTest {
         AppHost.preloadContent()
         assertEquals(listOf("Alte Markthalle", "Hafenblick", "Stadtpark", "Turmmuseum"), spotNames())
         AppHost.signUp("polyglot")
-        val scenario = AppHost.launch()
+        scenario = AppHost.launch()
         AppHost.openSettings(compose)
         click(R.string.setting_language_title)
         click(R.string.language_en)
         // The system recreates the activity for the new app locale.
-        scenario.recreate()
+        scenario!!.recreate()
         click(R.string.language_blocker_reset_button_title)
         compose.waitUntil(20_000) { compose.onAllNodesWithText(text(R.string.main_tabbar_spots_title)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(text(R.string.main_tabbar_spots_title)).assertIsSelected()
@@ -77,7 +80,7 @@ class SettingsTest {
         val entries = JSONArray(context.assets.open("open_source.json").reader().readText())
             .let { list -> (0 until list.length()).map { list.getJSONObject(it) } }
         val first = entries.minBy { it.getString("name") }
-        AppHost.launch()
+        scenario = AppHost.launch()
         AppHost.openSettings(compose)
         click(R.string.setting_open_source_title)
         compose.onNodeWithText(first.getString("description")).assertExists()
