@@ -103,11 +103,11 @@ fun TravelGuideScreen(
     // hiding the dialog, while guest just hides it.
     if (state.showRegisterDialog) {
         RegisterDialog(
-            onRegisterClick = {
+            onLogin = {
                 navController.navigate(BottomNavItem.Login.route)
                 viewModel.hideDialog()
             },
-            onGuestClick = { viewModel.hideDialog() },
+            onCancel = { viewModel.hideDialog() },
         )
     }
 
@@ -115,7 +115,7 @@ fun TravelGuideScreen(
     // remembered inside it is dropped, including the toolbar's list state and the grids' scroll
     // positions.
     if (fullscreenView != null) {
-        FullScreenVideoView(fullscreenView)
+        FullScreenVideoView(fullscreenView!!)
     } else {
         TravelGuideScreenWrapper(
             lazyListState = rememberLazyListState(),
@@ -164,10 +164,10 @@ fun TravelGuideScreen(
                                 singleSpan {
                                     // Placeholders ignore clicks, and their image URL is empty.
                                     TravelGuideContentView(
-                                        travelGuideElement = item,
-                                        isLoading = true,
+                                        element = item,
+                                        placeholderVisible = true,
                                         onSpotClick = { _ -> },
-                                        onFavClick = { _, _ -> },
+                                        onFavIconClick = { _, _ -> },
                                     )
                                 }
                             }
@@ -232,13 +232,13 @@ fun TravelGuideScreen(
                                                             // to this screen, which shows it in place of the
                                                             // grid.
                                                             VideoPlayer(
-                                                                headline = travelGuideElement.title,
-                                                                videoId = travelGuideElement.youtubeId,
-                                                                onEnterFullscreen = { view, isFullscreen ->
+                                                                title = travelGuideElement.title,
+                                                                youtubeId = travelGuideElement.youtubeId,
+                                                                onEnterFullScreenMode = { view, isFullscreen ->
                                                                     fullscreenView = view
                                                                     isFullScreenMode = isFullscreen
                                                                 },
-                                                                onExitFullscreen = { isFullscreen ->
+                                                                onExitFullScreenMode = { isFullscreen ->
                                                                     fullscreenView = null
                                                                     isFullScreenMode = isFullscreen
                                                                 },
@@ -247,10 +247,10 @@ fun TravelGuideScreen(
 
                                                         else -> {
                                                             VideoPlayerOverlay(
-                                                                onApplyConsentClick = {
+                                                                onAcceptDataPrivacyClick = {
                                                                     viewModel.updateConsent()
                                                                 },
-                                                                onPrivacyClick = {
+                                                                onOpenDataPrivacyClick = {
                                                                     val url = context.getString(R.string.privacy_url)
                                                                     context.openBrowser(url)
                                                                 },
@@ -271,7 +271,7 @@ fun TravelGuideScreen(
                                                     // The spot callback's argument is turned into a
                                                     // string to build the detail route.
                                                     TravelGuideContentView(
-                                                        travelGuideElement = travelGuideElement,
+                                                        element = travelGuideElement,
                                                         onSpotClick = {
                                                             navController.navigate(
                                                                 BottomNavItem.SpotDetail.createRoute(
@@ -279,7 +279,7 @@ fun TravelGuideScreen(
                                                                 ),
                                                             )
                                                         },
-                                                        onFavClick = { favState, element ->
+                                                        onFavIconClick = { favState, element ->
                                                             viewModel.onFavClick(favState, element)
                                                         },
                                                     )

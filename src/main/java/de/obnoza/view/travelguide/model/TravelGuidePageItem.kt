@@ -15,7 +15,7 @@ data class TravelGuidePageItem(
          */
         data class TravelGuideElement(
             val type: TravelGuideElementType,
-            val title: String,
+            val title: String = "",
             val subTitle: String? = null,
 
             val youtubeId: String? = null,
