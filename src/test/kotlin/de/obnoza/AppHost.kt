@@ -7,6 +7,10 @@ import androidx.test.core.app.ApplicationProvider
 import de.obnoza.config.AppConfig
 import de.obnoza.local.store.Prefs
 import de.obnoza.stubs.server.StubServer
+import de.obnoza.view.onboarding.OnboardingViewModel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import java.nio.file.Path
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -35,6 +39,13 @@ object AppHost {
         val prefs = get<Prefs>(Prefs::class.java)
         prefs.saveBoolean("onboarding", true)
         prefs.saveBoolean("intro", true)
+    }
+
+    /** The content in Room, as onboarding's preload leaves it. */
+    fun preloadContent() {
+        val onboarding = get<OnboardingViewModel>(OnboardingViewModel::class.java)
+        onboarding.loadAll()
+        runBlocking { withTimeout(60_000) { onboarding.data.first { it.finish } } }
     }
 
     /** The launcher's intent, or with [path] the ACTION_VIEW intent of the app's deep link `scheme://host/path`. */

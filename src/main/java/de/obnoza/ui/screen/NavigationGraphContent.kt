@@ -99,9 +99,8 @@ fun AnimatedContentScope.openSourceContent(navController: NavHostController) =
     OpenSourceDestination(navController)(this, entry)
 
 @Composable
-fun AnimatedContentScope.travelGuideContent(navController: NavHostController) {
-    // screen not in the build yet
-}
+fun AnimatedContentScope.travelGuideContent(navController: NavHostController) =
+    TravelGuideDestination(navController)(this, entry)
 
 @Composable
 fun AnimatedContentScope.spotDetailContent(navController: NavHostController) {
