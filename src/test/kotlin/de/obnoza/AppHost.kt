@@ -15,8 +15,16 @@ import java.nio.file.Path
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import de.obnoza.network.model.register.RegisterRequest
+import de.obnoza.view.login.registration.domain.RegistrationUseCase
+import kotlinx.coroutines.runBlocking
 import org.koin.java.KoinJavaComponent.get
 
 /**
@@ -64,6 +72,24 @@ object AppHost {
         }
         val activity = context.packageManager.resolveActivity(intent, 0)!!.activityInfo
         return ActivityScenario.launch(intent.setClassName(activity.packageName, activity.name))
+    }
+
+    /** The settings menu as the app leads there: the travel plan tab, then its toolbar's settings button (the last icon button). */
+    fun openSettings(compose: ComposeTestRule) {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        compose.onNodeWithText(context.getString(R.string.main_tabbar_travel_plan_title)).performClick()
+        val iconButton = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and
+            SemanticsMatcher("no text") { SemanticsProperties.Text !in it.config }
+        compose.onAllNodes(iconButton).onLast().performClick()
+    }
+
+    /** A new account on the server, signed in through the app's registration; returns (e-mail, password). */
+    fun signUp(name: String): Pair<String, String> {
+        val account = "$name@example.com" to "secret-password"
+        requireNotNull(runBlocking {
+            get<RegistrationUseCase>(RegistrationUseCase::class.java).register(RegisterRequest(name, account.first, account.second))
+        }.getOrNull())
+        return account
     }
 
     /** The texts on the screen, in drawing order. */
