@@ -6,7 +6,9 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import com.michaelflisar.kotbilling.KotBilling
 import com.michaelflisar.kotbilling.PaidBilling
+import androidx.test.core.app.ActivityScenario
 import de.obnoza.AppHost
+import de.obnoza.MainActivity
 import de.obnoza.network.model.login.LoginRequest
 import de.obnoza.network.model.register.RegisterRequest
 import de.obnoza.repository.RegistrationRepository
@@ -32,14 +34,18 @@ class TourTest {
     private val unpaid = KotBilling.backend
     private val koin get() = GlobalContext.get()
 
+    private var scenario: ActivityScenario<MainActivity>? = null
+
+    /** The activity goes too: a composition left busy would keep later tests' Compose from getting idle. */
     @After fun stop() {
+        scenario?.close()
         KotBilling.backend = unpaid
         stopKoin()
     }
 
     private fun open(path: String, shown: String) {
         AppHost.finishFirstStart()
-        AppHost.launch(path)
+        scenario = AppHost.launch(path)
         compose.waitUntil(10_000) { shown in AppHost.texts(compose) }
     }
 
