@@ -71,7 +71,15 @@ object AppHost {
             Intent(Intent.ACTION_VIEW, uri).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(context.packageName)
         }
         val activity = context.packageManager.resolveActivity(intent, 0)!!.activityInfo
-        return ActivityScenario.launch(intent.setClassName(activity.packageName, activity.name))
+        return ActivityScenario.launch<MainActivity>(intent.setClassName(activity.packageName, activity.name)).also { launched += it }
+    }
+
+    private val launched = mutableListOf<ActivityScenario<MainActivity>>()
+
+    /** Closes the activities [launch] started: a composition left busy would keep later tests' Compose from getting idle. */
+    fun closeActivities() {
+        launched.forEach { it.close() }
+        launched.clear()
     }
 
     /** The settings menu as the app leads there: the travel plan tab, then its toolbar's settings button (the last icon button). */

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 class StartTest {
     @get:Rule val compose = createEmptyComposeRule()
 
-    @After fun stop() { stopKoin() }
+    @After fun stop() { AppHost.closeActivities(); stopKoin() }
 
     @Test
     fun firstStartShowsOnboarding() {
@@ -47,7 +47,7 @@ class StartTest {
 class ForcedUpdateTest {
     @get:Rule val compose = createEmptyComposeRule()
 
-    @After fun stop() { stopKoin() }
+    @After fun stop() { AppHost.closeActivities(); stopKoin() }
 
     @Test
     fun aServerMinimumAboveTheAppsVersionShowsTheForcedUpdate() {

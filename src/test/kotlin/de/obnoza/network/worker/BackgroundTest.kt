@@ -22,7 +22,7 @@ import timber.log.Timber
 class BackgroundTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
-    @After fun stop() { stopKoin() }
+    @After fun stop() { AppHost.closeActivities(); stopKoin() }
 
     @Test
     fun theStartEnqueuesTheRefreshWorker() {

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 class ArticleTicketTest {
     @get:Rule val compose = createEmptyComposeRule()
 
-    @After fun stop() { stopKoin() }
+    @After fun stop() { AppHost.closeActivities(); stopKoin() }
 
     /** The links of the browser intents started since the last call. */
     private fun openedLinks(): List<String?> {

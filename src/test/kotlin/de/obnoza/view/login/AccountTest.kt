@@ -12,7 +12,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import de.obnoza.AppHost
 import de.obnoza.MainActivity
@@ -48,11 +47,9 @@ class AccountTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val userStore get() = get<UserStore>(UserStore::class.java)
 
-    private var scenario: ActivityScenario<MainActivity>? = null
-
     @Before fun firstStartDone() { AppHost.finishFirstStart() }
     /** The activity goes, so that no focused field of it blinks on into later tests. */
-    @After fun stop() { scenario?.close(); stopKoin() }
+    @After fun stop() { AppHost.closeActivities(); stopKoin() }
 
     private fun text(id: Int) = context.getString(id)
     private fun button(id: Int) = compose.onNode(hasText(text(id)) and hasClickAction())
@@ -66,7 +63,7 @@ class AccountTest {
 
     /** The login deep link, then the e-mail form filled in and sent. */
     private fun logIn(email: String, password: String) {
-        scenario = AppHost.launch("login/1")
+        AppHost.launch("login/1")
         button(R.string.account_choices_email_button_title).performClick()
         field(0).performTextInput(email)
         field(1).performTextInput(password)
@@ -98,7 +95,7 @@ class AccountTest {
 
     @Test
     fun registrationChecksItsFieldsThenSignsTheNewUserIn() {
-        scenario = AppHost.launch("login/1")
+        AppHost.launch("login/1")
         button(R.string.account_choices_register_button_title).performClick()
         field(0).performTextInput("newcomer")
         field(1).performTextInput("newcomer@example.com")
@@ -116,7 +113,7 @@ class AccountTest {
     @Test
     fun resetPasswordShowsTheVerifyMailScreenWithTheAddress() {
         val (email, _) = knownUser("forgetful")
-        scenario = AppHost.launch("login/1")
+        AppHost.launch("login/1")
         button(R.string.account_choices_email_button_title).performClick()
         button(R.string.login_reset_password_button_title).performClick()
         field(0).performTextInput(email)
@@ -130,7 +127,7 @@ class AccountTest {
         AppHost.signUp("leaving")
         val favourites = get<FavoriteSpotRepository>(FavoriteSpotRepository::class.java)
         runBlocking { favourites.insertFavoriteSpot(FavoriteSpot("101")) }
-        scenario = AppHost.launch()
+        AppHost.launch()
         AppHost.openSettings(compose)
         button(R.string.side_menu_logout).performClick()
         button(R.string.logout_prompt_confirm_button_title).performClick()

@@ -47,7 +47,7 @@ import java.util.concurrent.TimeUnit
 class MyPlanTest {
     @get:Rule val compose = createEmptyComposeRule()
 
-    @After fun stop() { stopKoin() }
+    @After fun stop() { AppHost.closeActivities(); stopKoin() }
 
     private fun signIn(name: String) = runBlocking {
         get<RegistrationRepository>(RegistrationRepository::class.java).register(RegisterRequest(name, "$name@example.com", "pw"))

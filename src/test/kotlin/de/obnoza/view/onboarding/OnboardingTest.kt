@@ -9,7 +9,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import de.obnoza.AppHost
 import de.obnoza.MainActivity
@@ -45,14 +44,13 @@ class OnboardingTest {
     }
 
     @Before fun plant() { Timber.plant(tree) }
-    private var scenario: ActivityScenario<MainActivity>? = null
 
-    @After fun stop() { scenario?.close(); Timber.uproot(tree); stopKoin() }
+    @After fun stop() { AppHost.closeActivities(); Timber.uproot(tree); stopKoin() }
 
     private fun click(id: Int) = compose.onNodeWithText(context.getString(id)).performClick()
 
     private fun walkOnboarding(allowTracking: Boolean) {
-        scenario = AppHost.launch()
+        AppHost.launch()
         repeat(4) { click(R.string.onboarding_continue_button) }
         click(if (allowTracking) R.string.onboarding_tracking_accept_button_title else R.string.onboarding_tracking_denied_button_title)
         click(R.string.onboarding_push_accept_button_title)
@@ -90,7 +88,7 @@ class OnboardingTest {
             compose.onAllNodes(isToggleable()).apply { get(0).performClick(); get(1).performScrollTo().performClick() }
         }
         assertTrue(get<AnalyticsManager>(AnalyticsManager::class.java).isTrackingEnabled())
-        scenario = AppHost.launch()
+        AppHost.launch()
         AppHost.openSettings(compose)
         click(R.string.side_menu_data_privacy_settings)
         compose.onAllNodes(isToggleable()).apply { get(0).assertIsOn(); get(1).assertIsOn() }

@@ -40,7 +40,7 @@ class SettingsTest {
     @Before fun firstStartDone() { AppHost.finishFirstStart() }
     private var scenario: ActivityScenario<MainActivity>? = null
 
-    @After fun stop() { scenario?.close(); stopKoin() }
+    @After fun stop() { AppHost.closeActivities(); stopKoin() }
 
     private fun text(id: Int) = context.getString(id)
     private fun click(id: Int) = compose.onNodeWithText(text(id)).performClick()

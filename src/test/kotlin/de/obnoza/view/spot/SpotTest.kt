@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 class SpotTest {
     @get:Rule val compose = createEmptyComposeRule()
 
-    @After fun stop() { stopKoin() }
+    @After fun stop() { AppHost.closeActivities(); stopKoin() }
 
     private val names = listOf("Harbor Lookout", "Old Market Hall", "City Park", "Tower Museum")
 

@@ -6,7 +6,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import com.michaelflisar.kotbilling.KotBilling
 import com.michaelflisar.kotbilling.PaidBilling
-import androidx.test.core.app.ActivityScenario
 import de.obnoza.AppHost
 import de.obnoza.MainActivity
 import de.obnoza.network.model.login.LoginRequest
@@ -34,18 +33,16 @@ class TourTest {
     private val unpaid = KotBilling.backend
     private val koin get() = GlobalContext.get()
 
-    private var scenario: ActivityScenario<MainActivity>? = null
-
     /** The activity goes too: a composition left busy would keep later tests' Compose from getting idle. */
     @After fun stop() {
-        scenario?.close()
+        AppHost.closeActivities()
         KotBilling.backend = unpaid
         stopKoin()
     }
 
     private fun open(path: String, shown: String) {
         AppHost.finishFirstStart()
-        scenario = AppHost.launch(path)
+        AppHost.launch(path)
         compose.waitUntil(10_000) { shown in AppHost.texts(compose) }
     }
 
@@ -57,6 +54,51 @@ class TourTest {
             listOf("My tours", "Old Town Loop", "TOUR BUNDLES", "All tours", "POPULAR TOURS", "Harbor Walk"),
             AppHost.texts(compose).dropWhile { it != "My tours" }.take(6)
         )
+    }
+
+    @Test
+    fun anUnboughtTourShowsFiveSpotsOfWhichTheLastTwoAreClosed() {
+        open("tours/201", "PREVIEW OF THE SPOTS")
+        assertEquals(
+            listOf("Harbor Lookout", "City Park", "Old Market Hall", "Tower Museum", "Lighthouse", "Buy the tour to see all spots."),
+            AppHost.texts(compose).dropWhile { it != "PREVIEW OF THE SPOTS" }.drop(1).take(6)
+        )
+        compose.onNodeWithText("Tower Museum").performScrollTo().performClick()
+        compose.onNodeWithText("Buy the tour to see all spots.").assertExists()
+        compose.onNodeWithText("City Park").performScrollTo().performClick()
+        compose.onNodeWithText("Buy the tour to see all spots.").assertDoesNotExist()
+    }
+
+    @Test
+    fun anUnpaidPurchaseLeavesTheTourUnboughtAndAPaidOneReachesTheServer() {
+        runBlocking {
+            koin.get<RegistrationRepository>().register(RegisterRequest("tour-buyer", "buyer@example.com", "secret-1"))
+            koin.get<LoginUseCase>().login(LoginRequest("tour-buyer", "secret-1"))
+        }
+        open("tours/202", "Buy the tour to see all spots.")
+        compose.onNodeWithText("Buy the tour to see all spots.").performScrollTo().performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText("Buy the tour to see all spots.").assertExists()
+
+        KotBilling.backend = PaidBilling()
+        compose.onNodeWithText("Buy the tour to see all spots.").performScrollTo().performClick()
+        compose.waitUntil(10_000) { "Show map" in AppHost.texts(compose) }
+        KotBilling.backend = unpaid
+        assertEquals(true, runBlocking { koin.get<TourRepository>().getTourDetail("202")?.bought })
+    }
+
+    @Test
+    fun theTourMapOpensFromABoughtTourAndGetsTheRouteThroughItsSpots() {
+        KotBilling.backend = PaidBilling("tour_harbor")
+        open("tours/201", "Show map")
+        compose.onNodeWithText("Show map").performScrollTo().performClick()
+        compose.waitUntil(10_000) { "Close map" in AppHost.texts(compose) }
+
+        // The map renderer does not run under Robolectric: the route is read from a ViewModel built as the map screen builds it.
+        val model = koin.get<TourDetailViewModel> { parametersOf(201) }
+        compose.waitUntil(10_000) { compose.waitForIdle(); model.routePoints.value.isNotEmpty() }
+        val route = model.routePoints.value.map { Math.round(it.latitude * 1e4) / 1e4 to Math.round(it.longitude * 1e4) / 1e4 }
+        assertEquals(listOf(52.5401 to 13.3702, 52.5288 to 13.3755, 52.5342 to 13.3851, 52.5317 to 13.392, 52.5455 to 13.3601, 52.5422 to 13.365), route)
     }
 
     companion object {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 class TravelGuideTest {
     @get:Rule val compose = createEmptyComposeRule()
 
-    @After fun stop() { stopKoin() }
+    @After fun stop() { AppHost.closeActivities(); stopKoin() }
 
     private fun waitForText(text: String) = compose.waitUntil(20_000) { text in AppHost.texts(compose) }
 
