@@ -1,15 +1,10 @@
-package de.obnoza.network.worker
+package de.obnoza.push
 
 import android.content.Context
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.WorkManager
-import de.obnoza.AppHost
-import de.obnoza.push.PushNotificationService
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -17,20 +12,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import timber.log.Timber
 
-/** What runs beside the screens: the refresh worker that the start enqueues, and the push service. */
+/** The push service as the manifest registers it. */
 @RunWith(RobolectricTestRunner::class)
-class BackgroundTest {
+class PushNotificationServiceTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
-    @After fun stop() { AppHost.closeActivities(); stopKoin() }
-
-    @Test
-    fun theStartEnqueuesTheRefreshWorker() {
-        AppHost.finishFirstStart()
-        AppHost.launch("login/1")
-        val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("update_background_worker").get().single()
-        assertTrue(work.tags.contains(UpdateBackgroundWorker::class.java.name) && !work.state.isFinished)
-    }
+    @After fun stop() { stopKoin() }
 
     @Test
     fun theRegisteredPushServiceHandlesANewToken() {
@@ -44,9 +31,5 @@ class BackgroundTest {
         Robolectric.buildService(PushNotificationService::class.java).create().get().onNewToken("token-1")
         Timber.uprootAll()
         assertEquals(listOf("token-1"), logged)
-    }
-
-    companion object {
-        @JvmStatic @BeforeClass fun prepare() { AppHost.prepare() }
     }
 }
