@@ -7,10 +7,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import de.obnoza.AppHost
-import de.obnoza.MainActivity
 import de.obnoza.R
 import de.obnoza.local.ObnoZaDatabase
 import de.obnoza.local.store.UserStore
@@ -38,8 +36,6 @@ class SettingsTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
     @Before fun firstStartDone() { AppHost.finishFirstStart() }
-    private var scenario: ActivityScenario<MainActivity>? = null
-
     @After fun stop() { AppHost.closeActivities(); stopKoin() }
 
     private fun text(id: Int) = context.getString(id)
@@ -48,7 +44,7 @@ class SettingsTest {
 
     @Test
     fun theMenuShowsSignInForAGuestSignOutForASignedInUserAndTheVersion() {
-        scenario = AppHost.launch()
+        AppHost.launch()
         AppHost.openSettings(compose)
         compose.onNodeWithText(text(R.string.side_menu_login)).assertExists()
         compose.onNodeWithText("Version 1.0.0").assertExists()
@@ -62,12 +58,12 @@ class SettingsTest {
         AppHost.preloadContent()
         assertEquals(listOf("Alte Markthalle", "Hafenblick", "Stadtpark", "Turmmuseum"), spotNames())
         AppHost.signUp("polyglot")
-        scenario = AppHost.launch()
+        val scenario = AppHost.launch()
         AppHost.openSettings(compose)
         click(R.string.setting_language_title)
         click(R.string.language_en)
         // The system recreates the activity for the new app locale.
-        scenario!!.recreate()
+        scenario.recreate()
         click(R.string.language_blocker_reset_button_title)
         compose.waitUntil(20_000) { compose.onAllNodesWithText(text(R.string.main_tabbar_spots_title)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(text(R.string.main_tabbar_spots_title)).assertIsSelected()
@@ -80,7 +76,7 @@ class SettingsTest {
         val entries = JSONArray(context.assets.open("open_source.json").reader().readText())
             .let { list -> (0 until list.length()).map { list.getJSONObject(it) } }
         val first = entries.minBy { it.getString("name") }
-        scenario = AppHost.launch()
+        AppHost.launch()
         AppHost.openSettings(compose)
         click(R.string.setting_open_source_title)
         compose.onNodeWithText(first.getString("description")).assertExists()
