@@ -13,6 +13,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import de.obnoza.AppHost
+import com.google.android.gms.maps.model.LatLng
 import de.obnoza.network.model.MyTravelPlanRequest
 import de.obnoza.network.model.MyTravelPlanRequest.SpotRequest
 import de.obnoza.network.model.MyTravelPlanResponse
@@ -21,6 +22,7 @@ import de.obnoza.network.model.register.RegisterRequest
 import de.obnoza.repository.MyTravelPlanRepository
 import de.obnoza.repository.RegistrationRepository
 import de.obnoza.repository.UserInfoRepository
+import de.obnoza.stubs.map.MapStandIn
 import de.obnoza.tracking.TrackingKey
 import de.obnoza.util.Result
 import de.obnoza.util.RoomUpdaterManager
@@ -43,7 +45,8 @@ import java.util.concurrent.TimeUnit
 
 /** The travel plan tab against the stand-in server, signed in through the app's login use case. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h2400dp") // the whole plan on one screen, as the lazy list composes only what shows
+// The whole plan on one screen, as the lazy list composes only what shows; the map renderer's stand-in in its place.
+@Config(qualifiers = "h2400dp", shadows = [MapStandIn.View::class], instrumentedPackages = ["com.google.android.gms.maps"])
 class MyPlanTest {
     @get:Rule val compose = createEmptyComposeRule()
 
@@ -117,6 +120,30 @@ class MyPlanTest {
         compose.onNodeWithText("Delete").performClick()
         compose.waitUntil(10_000) { ids(serverPlan().unorderedList) == listOf(103) }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Old Market Hall").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun theMapPlacesThePlansSpotsAndALoneSpotTappedTwiceOpensItsDetail() {
+        AppHost.finishFirstStart()
+        signIn("mapper")
+        runBlocking {
+            get<MyTravelPlanRepository>(MyTravelPlanRepository::class.java).updatePlan(MyTravelPlanRequest(
+                days = 1, startDate = "2030-05-01", endDate = "2030-05-02",
+                unorderedList = listOf(101, 102, 103).map { SpotRequest(it, "spots") }, plan = listOf(emptyList()),
+            ))
+        }
+        AppHost.launch("travelplan/1")
+        waitForText("City Park")
+        compose.onNodeWithText("Map").performClick()
+        compose.waitUntil(10_000) { compose.waitForIdle(); MapStandIn.maps.lastOrNull()?.markers.orEmpty().size == 3 }
+        val map = MapStandIn.maps.last()
+        val cityPark = map.markers.single { it.position == LatLng(52.5288, 13.3755) }
+        map.click(cityPark)
+        compose.waitUntil(10_000) { compose.waitForIdle(); map.camera.target == cityPark.position }
+        compose.onNodeWithText("Directions").assertDoesNotExist()
+        map.click(cityPark)
+        waitForText("Directions")
+        compose.onNodeWithText("City Park").assertExists()
     }
 
     @Test

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import de.obnoza.AppHost
 import de.obnoza.local.store.Prefs
+import de.obnoza.stubs.map.MapStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -19,9 +20,11 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** The spots tab as list (the view the user chose last), over the content onboarding loaded. */
+/** The spots tab as map (the default view, the renderer's stand-in in its place) and as list, over the content onboarding loaded. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [MapStandIn.View::class], instrumentedPackages = ["com.google.android.gms.maps"])
 class SpotTest {
     @get:Rule val compose = createEmptyComposeRule()
 
@@ -37,6 +40,23 @@ class SpotTest {
         get<Prefs>(Prefs::class.java).saveBoolean("mapVisible", false)
         AppHost.launch()
         compose.waitUntil(10_000) { "Harbor Lookout" in shownSpots() }
+    }
+
+    @Test
+    fun theMapPlacesTheSpotsWithinItsRadiusAndAMarkersCardOpensTheSpotWithItsMap() {
+        AppHost.finishFirstStart()
+        AppHost.preloadContent()
+        AppHost.launch()
+        compose.waitUntil(10_000) { compose.waitForIdle(); MapStandIn.maps.lastOrNull()?.markers.orEmpty().isNotEmpty() }
+        val map = MapStandIn.maps.last()
+        // The radius reaches the view's corner, 3.7 km away: City Park lies 8 km out, Tower Museum is permanently closed
+        assertEquals(listOf("Harbor Lookout", "Old Market Hall"), map.markers.map { it.title }.sortedBy { it })
+        map.click(map.marker("Old Market Hall"))
+        compose.onNodeWithText("Old Market Hall").performClick()
+        compose.waitUntil(10_000) { "Directions" in AppHost.texts(compose) }
+        compose.onNodeWithText("Directions").performClick()
+        compose.waitUntil(10_000) { compose.waitForIdle(); MapStandIn.maps.last() != map }
+        compose.waitUntil(10_000) { compose.waitForIdle(); MapStandIn.maps.last().markers.map { it.title } == listOf("Old Market Hall") }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package de.obnoza.view.tour
 
+import android.graphics.Bitmap
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -13,21 +14,23 @@ import de.obnoza.network.model.register.RegisterRequest
 import de.obnoza.repository.RegistrationRepository
 import de.obnoza.repository.TourRepository
 import de.obnoza.view.login.credentials.domain.LoginUseCase
-import de.obnoza.view.tour.detail.TourDetailViewModel
+import de.obnoza.stubs.map.MapStandIn
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** Tours tab, tour detail, buying and the tour map, from MainActivity against the stand-in server. */
+/** Tours tab, tour detail, buying and the tour map (the renderer's stand-in in its place), from MainActivity against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [MapStandIn.View::class], instrumentedPackages = ["com.google.android.gms.maps"])
 class TourTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val unpaid = KotBilling.backend
@@ -88,16 +91,16 @@ class TourTest {
     }
 
     @Test
-    fun theTourMapOpensFromABoughtTourAndGetsTheRouteThroughItsSpots() {
+    fun theTourMapOfABoughtTourNumbersItsSpotsAndDrawsTheRouteThroughThem() {
         KotBilling.backend = PaidBilling("tour_harbor")
         open("tours/201", "Show map")
         compose.onNodeWithText("Show map").performScrollTo().performClick()
-        compose.waitUntil(10_000) { "Close map" in AppHost.texts(compose) }
-
-        // The map renderer does not run under Robolectric: the route is read from a ViewModel built as the map screen builds it.
-        val model = koin.get<TourDetailViewModel> { parametersOf(201) }
-        compose.waitUntil(10_000) { compose.waitForIdle(); model.routePoints.value.isNotEmpty() }
-        val route = model.routePoints.value.map { Math.round(it.latitude * 1e4) / 1e4 to Math.round(it.longitude * 1e4) / 1e4 }
+        compose.waitUntil(10_000) { compose.waitForIdle(); MapStandIn.maps.lastOrNull()?.polylines.orEmpty().any { it.points.isNotEmpty() } }
+        val map = MapStandIn.maps.last()
+        assertEquals(listOf("Harbor Lookout", "City Park", "Old Market Hall", "Tower Museum", "Lighthouse", "Fish Market"), map.markers.map { it.title })
+        assertTrue(map.markers.all { it.icon is Bitmap }) // createNumberedMarkerIcon's drawing
+        // The directions stand-in's route through the spots, in their order
+        val route = map.polylines.single().points.map { Math.round(it.latitude * 1e4) / 1e4 to Math.round(it.longitude * 1e4) / 1e4 }
         assertEquals(listOf(52.5401 to 13.3702, 52.5288 to 13.3755, 52.5342 to 13.3851, 52.5317 to 13.392, 52.5455 to 13.3601, 52.5422 to 13.365), route)
     }
 
