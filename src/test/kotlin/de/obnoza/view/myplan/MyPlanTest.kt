@@ -57,6 +57,18 @@ class MyPlanTest {
         get<LoginUseCase>(LoginUseCase::class.java).login(LoginRequest(name, "pw"))
     }
 
+    /** Signed in as [name], with a two-day plan on the server whose spots 101–103 stand unsorted. */
+    private fun signInWithUnsortedPlan(name: String) {
+        signIn(name)
+        runBlocking {
+            get<MyTravelPlanRepository>(MyTravelPlanRepository::class.java).updatePlan(MyTravelPlanRequest(
+                days = 2, startDate = "2030-05-01", endDate = "2030-05-03",
+                unorderedList = listOf(101, 102, 103).map { SpotRequest(it, "spots") },
+                plan = listOf(emptyList(), emptyList()),
+            ))
+        }
+    }
+
     private fun serverPlan(): MyTravelPlanResponse = runBlocking {
         (get<MyTravelPlanRepository>(MyTravelPlanRepository::class.java).getMyTravelPlan() as Result.Success).data.first()
     }
@@ -89,14 +101,7 @@ class MyPlanTest {
     @Test
     fun aTickedSpotMovedToADayAndADeletedSpotAreKeptOnTheServer() {
         AppHost.finishFirstStart()
-        signIn("mover")
-        runBlocking {
-            get<MyTravelPlanRepository>(MyTravelPlanRepository::class.java).updatePlan(MyTravelPlanRequest(
-                days = 2, startDate = "2030-05-01", endDate = "2030-05-03",
-                unorderedList = listOf(101, 102, 103).map { SpotRequest(it, "spots") },
-                plan = listOf(emptyList(), emptyList()),
-            ))
-        }
+        signInWithUnsortedPlan("mover")
         val first = AppHost.launch("travelplan/1")
         waitForText("City Park")
         // The toolbar's two icon buttons: edit, settings.
@@ -125,13 +130,7 @@ class MyPlanTest {
     @Test
     fun theMapPlacesThePlansSpotsAndALoneSpotTappedTwiceOpensItsDetail() {
         AppHost.finishFirstStart()
-        signIn("mapper")
-        runBlocking {
-            get<MyTravelPlanRepository>(MyTravelPlanRepository::class.java).updatePlan(MyTravelPlanRequest(
-                days = 1, startDate = "2030-05-01", endDate = "2030-05-02",
-                unorderedList = listOf(101, 102, 103).map { SpotRequest(it, "spots") }, plan = listOf(emptyList()),
-            ))
-        }
+        signInWithUnsortedPlan("mapper")
         AppHost.launch("travelplan/1")
         waitForText("City Park")
         compose.onNodeWithText("Map").performClick()

@@ -49,8 +49,8 @@ class SpotTest {
         AppHost.launch()
         compose.waitUntil(10_000) { compose.waitForIdle(); MapStandIn.maps.lastOrNull()?.markers.orEmpty().isNotEmpty() }
         val map = MapStandIn.maps.last()
-        // The radius reaches the view's corner, 3.7 km away: City Park lies 8 km out, Tower Museum is permanently closed
-        assertEquals(listOf("Harbor Lookout", "Old Market Hall"), map.markers.map { it.title }.sortedBy { it })
+        // The radius reaches the view's far corner: City Park lies 8 km out, Tower Museum is permanently closed
+        assertEquals(listOf("Harbor Lookout", "Old Market Hall"), map.markers.mapNotNull { it.title }.sorted())
         map.click(map.marker("Old Market Hall"))
         compose.onNodeWithText("Old Market Hall").performClick()
         compose.waitUntil(10_000) { "Directions" in AppHost.texts(compose) }
