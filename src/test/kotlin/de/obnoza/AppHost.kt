@@ -24,6 +24,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import de.obnoza.network.model.register.RegisterRequest
 import de.obnoza.view.login.registration.domain.RegistrationUseCase
+import de.obnoza.stubs.map.MapStandIn
 import kotlinx.coroutines.runBlocking
 import org.koin.java.KoinJavaComponent.get
 
@@ -98,6 +99,12 @@ object AppHost {
             get<RegistrationUseCase>(RegistrationUseCase::class.java).register(RegisterRequest(name, account.first, account.second))
         }.getOrNull())
         return account
+    }
+
+    /** The newest map on the screen (the renderer's stand-in, stubs/map), once [ready] holds for it. */
+    fun shownMap(compose: ComposeTestRule, ready: (MapStandIn.StandInMap) -> Boolean): MapStandIn.StandInMap {
+        compose.waitUntil(10_000) { compose.waitForIdle(); MapStandIn.maps.lastOrNull()?.let(ready) == true }
+        return MapStandIn.maps.last()
     }
 
     /** The texts on the screen, in drawing order. */

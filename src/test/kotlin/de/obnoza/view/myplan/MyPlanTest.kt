@@ -134,8 +134,7 @@ class MyPlanTest {
         AppHost.launch("travelplan/1")
         waitForText("City Park")
         compose.onNodeWithText("Map").performClick()
-        compose.waitUntil(10_000) { compose.waitForIdle(); MapStandIn.maps.lastOrNull()?.markers.orEmpty().size == 3 }
-        val map = MapStandIn.maps.last()
+        val map = AppHost.shownMap(compose) { it.markers.size == 3 }
         val cityPark = map.markers.single { it.position == LatLng(52.5288, 13.3755) }
         map.click(cityPark)
         compose.waitUntil(10_000) { compose.waitForIdle(); map.camera.target == cityPark.position }

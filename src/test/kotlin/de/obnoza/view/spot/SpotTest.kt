@@ -47,16 +47,14 @@ class SpotTest {
         AppHost.finishFirstStart()
         AppHost.preloadContent()
         AppHost.launch()
-        compose.waitUntil(10_000) { compose.waitForIdle(); MapStandIn.maps.lastOrNull()?.markers.orEmpty().isNotEmpty() }
-        val map = MapStandIn.maps.last()
+        val map = AppHost.shownMap(compose) { it.markers.isNotEmpty() }
         // The radius reaches the view's far corner: City Park lies 8 km out, Tower Museum is permanently closed
         assertEquals(listOf("Harbor Lookout", "Old Market Hall"), map.markers.mapNotNull { it.title }.sorted())
         map.click(map.marker("Old Market Hall"))
         compose.onNodeWithText("Old Market Hall").performClick()
         compose.waitUntil(10_000) { "Directions" in AppHost.texts(compose) }
         compose.onNodeWithText("Directions").performClick()
-        compose.waitUntil(10_000) { compose.waitForIdle(); MapStandIn.maps.last() != map }
-        compose.waitUntil(10_000) { compose.waitForIdle(); MapStandIn.maps.last().markers.map { it.title } == listOf("Old Market Hall") }
+        AppHost.shownMap(compose) { it != map && it.markers.map { marker -> marker.title } == listOf("Old Market Hall") }
     }
 
     @Test

@@ -95,8 +95,7 @@ class TourTest {
         KotBilling.backend = PaidBilling("tour_harbor")
         open("tours/201", "Show map")
         compose.onNodeWithText("Show map").performScrollTo().performClick()
-        compose.waitUntil(10_000) { compose.waitForIdle(); MapStandIn.maps.lastOrNull()?.polylines.orEmpty().any { it.points.isNotEmpty() } }
-        val map = MapStandIn.maps.last()
+        val map = AppHost.shownMap(compose) { it.polylines.any { line -> line.points.isNotEmpty() } }
         assertEquals(listOf("Harbor Lookout", "City Park", "Old Market Hall", "Tower Museum", "Lighthouse", "Fish Market"), map.markers.map { it.title })
         assertTrue(map.markers.all { it.icon is Bitmap }) // createNumberedMarkerIcon's drawing
         // The directions stand-in's route through the spots, in their order
