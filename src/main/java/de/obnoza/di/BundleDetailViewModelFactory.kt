@@ -9,10 +9,10 @@ import org.koin.core.scope.Scope
 
 class BundleDetailViewModelFactory : Function2<Scope, ParametersHolder, ViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ViewModel {
-        // bundleID is fetched with scope.get() like the repositories. This factory never reads the
-        // ParametersHolder it receives.
+        // bundleID is taken from the ParametersHolder it receives; the repositories are fetched
+        // with scope.get().
         return BundleDetailViewModel(
-            bundleID =  scope.get(),
+            bundleID =  parameters.get(),
             tourRepository = scope.get(),
             tokenSessionManager = scope.get(),
             spotFavoriteUseCase = scope.get(),
