@@ -9,11 +9,10 @@ import org.koin.core.scope.Scope
 
 class MyPlanDateViewModelFactory : Function2<Scope, ParametersHolder, ViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ViewModel {
-        // headline and arrivalText are resolved by type only. If their types match, both receive
-        // the same value.
+        // headline and arrivalText are taken from the passed parameters by position.
         return MyPlanDateViewModel(
-            headline = scope.get(),
-            arrivalText = scope.get(),
+            headline = parameters[0],
+            arrivalText = parameters[1],
             prefs = scope.get()
         )
     }
