@@ -46,12 +46,13 @@ class GraphqlTokenInterceptor(
         // Only 403 triggers a refresh, and only with a stored refresh token. Every other status is
         // passed through unchanged.
         if (response.statusCode != 403 || refreshToken == null) return response
+        response.body?.close()
 
         mutex.withLock {
             val tokens = performLoginAndGetAccessToken(refreshToken!!, request.url)
             val access = tokens?.first
-            // Tokens are saved even if the login failed
-            userStore.saveUserGraphData(access, tokens?.second)
+            // Tokens are saved only if the login succeeded
+            if (tokens != null) userStore.saveUserGraphData(access, tokens.second)
             refreshToken = access
         }
 
