@@ -44,7 +44,7 @@ sealed class NetworkFailure : Throwable() {
             is NotFound         -> "NotFound"
             is ServerError      -> "ServerError"
             is Unauthorized     -> "Unauthorized"
-            is Unknown          -> "UnknownFailure [$message]"
+            is Unknown          -> "UnknownFailure [$value]"
             is UnknownHost      -> "UnknownHost"
             is IncorrectPassword -> "IncorrectPassword"
             is IncorrectUserName -> "IncorrectUserName"
