@@ -34,7 +34,7 @@ class SpotRepositoryImpl(
      */
     override suspend fun getAllSpots(query: String): List<SpotData> {
         return withContext(Dispatchers.IO) {
-            local.getAllSpots() ?: emptyList()
+            if (query.isEmpty()) local.getAllSpots() ?: emptyList() else local.searchSpots("%$query%")
         }
     }
 
