@@ -17,7 +17,7 @@ class FirebaseAnalyticsTool(context: Context) : TrackingAnalyticsTool {
     /**
      * The initial value does not run the setter, so collection is only switched on assignment.
      */
-    override var status: TrackingStatus = TrackingStatus.Enabled
+    override var status: TrackingStatus = TrackingStatus.Unknown
         set(value) {
             field = value
             setTrackingEnabled(status == TrackingStatus.Enabled)
