@@ -44,9 +44,14 @@ internal fun BaseTextInputField(
         readOnly: Boolean = false,
         isError: Boolean = false
 ): Unit = run {
-    // Seeded only once, with the cursor after the last character; later changes to `value` from
-    // the caller do not reset the field's content or selection.
+    // Seeded with the cursor after the last character; when the caller changes `value` to a text
+    // other than the field's content, the field is reset to it with the cursor at the end.
     val textInputValue = remember { mutableStateOf(TextFieldValue(value, TextRange(value.length, value.length))) }
+    remember<Unit>(value) {
+        if (textInputValue.value.text != value) {
+            textInputValue.value = TextFieldValue(value, TextRange(value.length, value.length))
+        }
+    }
 
     // The row below the input shows the error text, or the supporting text while there is none.
     TextInputLayout(
