@@ -23,7 +23,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
 
@@ -74,10 +73,9 @@ fun LoadingIndicator(
     modifier = modifier,
     verticalAlignment = Alignment.CenterVertically,
   ) {
-    val distancePx = with(LocalDensity.current) { settings.distance.toPx() }
     animations.forEach {
-      // Values run from 0 to 1 and are negated so dots move up; at density 2 the default 1.5.dp
-      // gives a peak offset of 3.dp.
+      // Values run from 0 to 1 and are negated so dots move up; the default 1.5.dp gives a peak
+      // offset of 1.5.dp at any density.
       LoadingDot(
         color = settings.color,
         modifier = Modifier
@@ -85,7 +83,7 @@ fun LoadingIndicator(
           .width(settings.indicatorSize.dp)
           .aspectRatio(1f)
           // Control offsets
-          .offset(y = (-it).dp * distancePx),
+          .offset(y = settings.distance * (-it)),
       )
     }
   }
