@@ -252,7 +252,7 @@ fun NavigationGraph(modifier: Modifier, navController: NavHostController, viewMo
     // Once per start, not on every recomposition: the switcher's own navigation must be able to leave it.
     LaunchedEffect(navStartRoute) {
         if(navStartRoute == BottomNavItem.LanguageSwitcher.route) {
-            navController.navigate(BottomNavItem.LanguageSwitcher.route)
+            navController.navigate(BottomNavItem.LanguageSwitcher.route) { launchSingleTop = true }
         }
     }
 }
