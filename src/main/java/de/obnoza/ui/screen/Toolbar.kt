@@ -31,7 +31,7 @@ fun Toolbar(
     content: @Composable () -> Unit
 ) {
     TopAppBar(
-        elevation = 0.dp,
+        elevation = getElevation(lazyListState).dp,
         modifier = modifier,
         title = content,
         navigationIcon = onToolbarNavigationBack?.let {
