@@ -6,7 +6,7 @@ import de.obnoza.R
  * Each entry is a singleton object, so equality checks compare identity.
  */
 sealed class MyPlanMenu(override val icon: Int) : MenuItem(icon) {
-  object Setting : SpotMenu(R.drawable.ic_settings)
-  object Edit : SpotMenu(R.drawable.ic_edit_topbar)
-  object Done : SpotMenu(R.drawable.ic_edit_topbar_done)
+  object Setting : MyPlanMenu(R.drawable.ic_settings)
+  object Edit : MyPlanMenu(R.drawable.ic_edit_topbar)
+  object Done : MyPlanMenu(R.drawable.ic_edit_topbar_done)
 }
