@@ -7,7 +7,7 @@ sealed class SpotDetail(override val icon: Int) : MenuItem(icon) {
    * As a data class, two FavSpot with the same isFav are equal.
    */
   data class FavSpot(val isFav: Boolean) :
-    SpotMenu(if (isFav) R.drawable.ic_liked else R.drawable.ic_liked_no)
+    SpotDetail(if (isFav) R.drawable.ic_liked else R.drawable.ic_liked_no)
 
-  object Ticket : SpotMenu(R.drawable.ic_tickets)
+  object Ticket : SpotDetail(R.drawable.ic_tickets)
 }
