@@ -426,7 +426,7 @@ val inter = FontFamily(
     Font(R.font.inter_bold, FontWeight.Bold),
     Font(R.font.inter_tight_bold, FontWeight.Bold),
     Font(R.font.inter_tight_black, FontWeight.Black),
-    Font(R.font.inter_tight_black_italic, FontWeight.Black),
+    Font(R.font.inter_tight_black_italic, FontWeight.Black, FontStyle.Italic),
 )
 
 /**
