@@ -10,9 +10,8 @@ object SpotItemMapper {
             name = spot.name,
             description = spot.categoryName,
             imageUrl = spot.image?.let {
-                // The fallback is used only when the medium URL is an empty string. A null medium
-                // or null URL gives null.
-                if (it.medium?.imageUrl?.isEmpty() == true)
+                // The fallback is used when the medium or its URL is missing or an empty string.
+                if (it.medium?.imageUrl.isNullOrEmpty())
                     it.fallback?.imageUrl
                 else
                     it.medium?.imageUrl
