@@ -52,10 +52,12 @@ fun ArticleScreen(
         }
     }
 
-    // Runs during composition, so the browser opens on every recomposition while deepLink stays
-    // non-blank. The check above makes the !! non-null.
-    if (!deepLink.value.isNullOrBlank()) {
-        context.openBrowser(deepLink.value!!)
+    // Keyed on the link, so the browser opens once for each new non-blank deepLink.
+    // The check above makes the !! non-null.
+    LaunchedEffect(deepLink.value) {
+        if (!deepLink.value.isNullOrBlank()) {
+            context.openBrowser(deepLink.value!!)
+        }
     }
 
     ArticleScreenWrapper(listState) {
@@ -67,11 +69,12 @@ fun ArticleScreen(
             R.string.articles_adviser_button_title
         )
 
-        // Sends the event for the shown tab each time this block recomposes, not only when the tab
-        // changes.
-        when (tab) {
-            0 -> analytics.track(TrackingEvent(trackingKey = TrackingKey.TIPS_VIEW_ARTICLE.value))
-            1 -> analytics.track(TrackingEvent(trackingKey = TrackingKey.TIPS_VIEW_GUIDES.value))
+        // Sends the event for the shown tab once each time the tab changes.
+        LaunchedEffect(tab) {
+            when (tab) {
+                0 -> analytics.track(TrackingEvent(trackingKey = TrackingKey.TIPS_VIEW_ARTICLE.value))
+                1 -> analytics.track(TrackingEvent(trackingKey = TrackingKey.TIPS_VIEW_GUIDES.value))
+            }
         }
 
         Column {
