@@ -73,7 +73,7 @@ class ArticleUseCase(
                     url.ifEmpty { data.image?.fallback?.imageUrl }
                 },
                 colorValue = color,
-                date = LocalDateTime.parse(data.date) ?: LocalDateTime.now(),
+                date = data.date?.let { runCatching { LocalDateTime.parse(it) }.getOrNull() } ?: LocalDateTime.now(),
                 type = ArticleItem.Type.ARTICLE,
                 link = data.link
             )
