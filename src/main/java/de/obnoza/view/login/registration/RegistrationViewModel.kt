@@ -61,8 +61,7 @@ class RegistrationViewModel(
      */
     fun login() {
         clearErrorState()
-        // Every later update, including the network results, copies this snapshot, not the live
-        // state.
+        // The validation updates copy this snapshot. The network results copy the live state.
         val viewState = _viewState.value
         if (!viewState.hasPrivacyChecked) {
             _viewState.value = viewState.copy(
@@ -101,7 +100,7 @@ class RegistrationViewModel(
             )
             return
         }
-        // Loading is set before the request starts. Each result branch builds from the snapshot
+        // Loading is set before the request starts. Each result branch builds from the live state
         // with loading false.
         _viewState.value = viewState.copy(loading = true)
         viewModelScope.launch {
@@ -113,39 +112,39 @@ class RegistrationViewModel(
                         viewState.password,
                     ),
                 ).onSuccess {
-                    _viewState.value = viewState.copy(loading = false)
+                    _viewState.value = _viewState.value.copy(loading = false)
                     viewModelScope.launch {
                         // Favorites are cleared before Success is emitted within this coroutine.
                         favoriteSpotRepository.clearAllFavoriteSpots()
                         _navigation.emit(RegistrationNavigationEvent.Success)
                     }
                 }.onError { error ->
-                    _viewState.value = viewState.copy(loading = false)
+                    _viewState.value = _viewState.value.copy(loading = false)
                     Timber.e(error)
                     // Each branch replaces the loading-false state with one also carrying a field
                     // error.
                     when (error) {
                         is NetworkFailure.ExistingUserName -> {
-                            _viewState.value = viewState.copy(
+                            _viewState.value = _viewState.value.copy(
                                 usernameError = R.string.registration_username_input_error_already_exists,
                             )
                         }
                         is NetworkFailure.ExistingUserMail -> {
-                            _viewState.value = viewState.copy(
+                            _viewState.value = _viewState.value.copy(
                                 emailError = R.string.registration_email_input_error_already_exists,
                             )
                         }
                         is NetworkFailure.WrongUsername -> {
                             // WrongUsername shows the same "already exists" message as
                             // ExistingUserName.
-                            _viewState.value = viewState.copy(
+                            _viewState.value = _viewState.value.copy(
                                 usernameError = R.string.registration_username_input_error_already_exists,
                             )
                         }
                         else -> {
                             // The failure's own message is preferred. The localized unknown-error
                             // text is only a fallback.
-                            _viewState.value = viewState.copy(
+                            _viewState.value = _viewState.value.copy(
                                 unknownError = error.message ?: assetStringReader.getString(R.string.common_unknown_error),
                             )
                         }
