@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import timber.log.Timber
 
 class ResetPasswordViewModel(private val resetPasswordUseCase: ResetPasswordUseCase) : ViewModel() {
@@ -49,8 +50,11 @@ class ResetPasswordViewModel(private val resetPasswordUseCase: ResetPasswordUseC
                     .onSuccess {
                         _viewState.value = currentState.copy(loading = false)
                         // The event is emitted in a separate coroutine. With no replay or buffer,
-                        // it is dropped if nothing is collecting navigation at that moment.
-                        viewModelScope.launch { _navigation.emit(ResetPasswordNavigationEvent.Success(currentState.email)) }
+                        // it waits until something is collecting navigation before it is emitted.
+                        viewModelScope.launch {
+                            _navigation.subscriptionCount.first { it > 0 }
+                            _navigation.emit(ResetPasswordNavigationEvent.Success(currentState.email))
+                        }
                     }
                     .onError { throwable ->
                         _viewState.value = currentState.copy(loading = false)
