@@ -50,9 +50,9 @@ internal class MyPlanListContent(
             
             itemsIndexed(
                 items = currentItems,
-                // Key made of the position followed by the item's hash code
+                // Key made of the position, a dash, then the item's hash code
                 key = { index, item ->
-                    "$index${item.hashCode()}"
+                    "$index-${item.hashCode()}"
                 }
             ) { _, item ->
                 when (item) {
@@ -72,7 +72,7 @@ internal class MyPlanListContent(
                             SpotListItemView(
                                 title = item.unsortedItem.spotData.title,
                                 details = item.unsortedItem.spotData.subtitle,
-                                imageUrl = item.unsortedItem.spotData.images.first().ifEmpty { null },
+                                imageUrl = item.unsortedItem.spotData.images.firstOrNull()?.ifEmpty { null },
                                 isLightMode = false,
                                 isItem = true,
                                 isEditable = editMode,
