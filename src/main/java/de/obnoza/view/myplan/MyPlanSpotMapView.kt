@@ -52,6 +52,7 @@ import de.obnoza.ui.util.fromHex
 import de.obnoza.util.LocationProvider
 import de.obnoza.util.SpotItemMapper
 import de.obnoza.view.myplan.views.MyPlanSpotCard
+import de.obnoza.view.spot.hasSameOrigin
 import de.obnoza.view.spot.model.SpotItem
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
@@ -222,8 +223,9 @@ private fun CircleWithAlphaBorder(char: String) {
     Box(
         modifier = Modifier
             .size(40.dp)
-            .background(LtTheme.colors.blue.copy(alpha = 0.5f), shape = CircleShape)
-    )
+            .background(LtTheme.colors.blue.copy(alpha = 0.5f), shape = CircleShape),
+        contentAlignment = Alignment.Center
+    ) {
     // Inner circle
     Box(
         modifier = Modifier
@@ -236,6 +238,7 @@ private fun CircleWithAlphaBorder(char: String) {
             color = LtTheme.colors.white,
             style = LtTheme.typography.mark
         )
+    }
     }
 }
 
@@ -251,6 +254,7 @@ private fun CircleWithAlphaBorder(item: SpotItem, loader: ImageLoader) {
     // request.
     val iconSize = with(density) { 24.dp.toPx() } // Convert 24.dp to pixels
 
+    val imageBaseUrl = stringResource(R.string.image_url)
     val imageUrl = item.categoryIcon.let { icon ->
         if (icon?.startsWith("http") == true) {
             // Any value starting with "http" (which includes https) is used as-is. A null icon
@@ -258,7 +262,7 @@ private fun CircleWithAlphaBorder(item: SpotItem, loader: ImageLoader) {
             icon
         } else {
             // Relative icon path, prefixed with the image base URL
-            "${stringResource(R.string.image_url)}${icon ?: ""}"
+            "${imageBaseUrl}${icon ?: ""}"
         }
     }
 
@@ -275,7 +279,11 @@ private fun CircleWithAlphaBorder(item: SpotItem, loader: ImageLoader) {
                 model = remember(imageUrl) {
                     ImageRequest.Builder(context)
                         .decoderFactory(SvgDecoder.Factory())
-                        .addHeader("Authorization", "Basic ${config.apiBaseCredentials}")
+                        .apply {
+                            if (item.categoryIcon?.startsWith("http") != true || hasSameOrigin(imageUrl, imageBaseUrl)) {
+                                addHeader("Authorization", "Basic ${config.apiBaseCredentials}")
+                            }
+                        }
                         .data(imageUrl)
                         .size(Size(iconSize.toInt(), iconSize.toInt()))
                         .placeholder(R.drawable.ic_spot) // Placeholder during loading

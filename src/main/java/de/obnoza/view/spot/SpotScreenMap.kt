@@ -339,7 +339,7 @@ private fun CircleWithAlphaBorder(item: SpotItem, imageLoader: ImageLoader) {
     }
 }
 
-private fun hasSameOrigin(url: String?, base: String): Boolean {
+internal fun hasSameOrigin(url: String?, base: String): Boolean {
     if (url == null) return false
     val target = Uri.parse(url)
     val origin = Uri.parse(base)
