@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.threeten.bp.LocalDate
 import timber.log.Timber
@@ -59,6 +60,7 @@ class MyPlanViewModel(
     )
 
     private var serverUpdateJob: Job? = null
+    private var refreshJob: Job? = null
     internal val _viewState = MutableStateFlow(ViewState())
     val viewState = _viewState.asStateFlow()
 
@@ -90,9 +92,10 @@ class MyPlanViewModel(
 
     fun refresh(showIndicator: Boolean) {
         viewModelScope.launch {
-            // Each call starts a new collection of the login state in viewModelScope. Every
-            // emitted value is passed to refreshPlan with this call's showIndicator.
-            tokenSessionManager.isLoggedIn().onEach { refreshPlan(it, showIndicator) }.launchIn(viewModelScope)
+            // Each call replaces the previous collection of the login state in viewModelScope.
+            // Every emitted value is passed to refreshPlan with this call's showIndicator.
+            refreshJob?.cancel()
+            refreshJob = tokenSessionManager.isLoggedIn().onEach { refreshPlan(it, showIndicator) }.launchIn(viewModelScope)
         }
     }
 
@@ -163,7 +166,7 @@ class MyPlanViewModel(
         if (!hasUnsortedItem) {
             // With no UserType in the list, no unsorted placeholder is added.
             val lastUserIndex = updatedItems.indexOfLast { it is MyPLanListType.UserType }
-            if (lastUserIndex >= 0) {
+            if (lastUserIndex >= 0 && updatedItems.none { it is MyPLanListType.UnsortedType && it.unsortedItem == null }) {
                 updatedItems.add(lastUserIndex + 1, MyPLanListType.UnsortedType(null))
             }
         }
@@ -219,10 +222,11 @@ class MyPlanViewModel(
             when (result) {
                 is Result.Error -> Timber.e(result.cause)
                 is Result.Success -> {
-                    _viewState.value =
-                        _viewState.value.copy(
+                    _viewState.update {
+                        it.copy(
                             showBottomSheet = false, editMode = false
                         )
+                    }
 
                     if (shouldRefresh) {
                         refresh(false)
@@ -276,8 +280,8 @@ class MyPlanViewModel(
         // Add UnsortedType placeholder if needed
         if (!hasUnsortedItem) {
             val lastUserIndex = updatedItems.indexOfLast { it is MyPLanListType.UserType }
-            // Unlike deleteItems, this skips the insert when a null placeholder is already in the
-            // list, so it is not duplicated.
+            // This skips the insert when a null placeholder is already in the list, so it is not
+            // duplicated.
             if (lastUserIndex >= 0 && updatedItems.none { it is MyPLanListType.UnsortedType && it.unsortedItem == null }) {
                 updatedItems.add(lastUserIndex + 1, MyPLanListType.UnsortedType(null))
             }
