@@ -218,7 +218,7 @@ class MyTravelPlanUseCase(
     // update plan after spot liked or unliked
     suspend fun updatePlan(id: Int, type: String, isFavorite: Boolean) {
         // get current plan
-        val req = myTravelPlanRepository.getMyTravelPlan().getOrNull()?.first() ?: return
+        val req = myTravelPlanRepository.getMyTravelPlan().getOrNull()?.firstOrNull() ?: return
         // Liking appends without checking for an existing entry, so repeated likes add duplicates.
         // Unliking removes every entry with this id.
         val res = if (isFavorite) {
