@@ -16,7 +16,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -31,9 +30,8 @@ fun OnboardingContainer(
     content: @Composable () -> Unit,
 ) {
     val config = LocalConfiguration.current
-    val density = LocalDensity.current
-    // Height in physical pixels, not dp: 640 dp at density 2.0 gives 1280 px, which is over 800.
-    val isHuge = config.screenHeightDp * density.density > 800f
+    // Height in dp, not physical pixels: 640 dp at density 2.0 stays 640, which is under 800.
+    val isHuge = config.screenHeightDp > 800
 
     Box(modifier = Modifier.fillMaxSize()) {
         if (isHuge) {
