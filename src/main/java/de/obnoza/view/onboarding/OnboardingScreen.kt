@@ -276,6 +276,9 @@ fun RequestNotificationPermissionDialog(
         }
         dialogState.hide()
     } else {
+        LaunchedEffect(Unit) {
+            dialogState.show()
+        }
         // The dialog can't be closed by back press or an outside tap; the OK button is the only
         // way out, and it launches the system request.
         MaterialDialog(
@@ -290,6 +293,7 @@ fun RequestNotificationPermissionDialog(
                     onClick = {
                         notifyPermissionState.launchPermissionRequest()
                         dialogState.hide()
+                        onGranted()
                     }
                 )
             }
