@@ -61,7 +61,8 @@ fun PrivacyVideoView(
     ) { paddingValues ->
 
         LazyColumn(
-            modifier = Modifier.padding(paddingValues)
+            modifier = Modifier.padding(paddingValues),
+            state = listState
         ) {
 
             // All content sits in one item, so the block scrolls as a single unit inside the
