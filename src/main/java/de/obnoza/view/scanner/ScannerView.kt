@@ -30,6 +30,8 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -101,10 +103,10 @@ fun ScannerView(
     }
 
     // Ask for the camera permission as long as no rationale has to be shown first
-    SideEffect {
-        // SideEffect runs after every successful recomposition, so the request is launched again
-        // each time this runs while no rationale is required.
-        if (cameraPermissionState.status.shouldShowRationale.not()) {
+    LaunchedEffect(Unit) {
+        // Runs once when the screen enters the composition, so recomposition does not launch the
+        // request again.
+        if (cameraPermissionState.status.isGranted.not() && cameraPermissionState.status.shouldShowRationale.not()) {
             cameraPermissionState.launchPermissionRequest()
         }
     }
@@ -178,12 +180,15 @@ private fun CameraPreview(
 ) {
 
     val lifecycleOwner = LocalLifecycleOwner.current
+    val cameraExecutor = remember { Executors.newSingleThreadExecutor() }
+    DisposableEffect(cameraExecutor) {
+        onDispose { cameraExecutor.shutdown() }
+    }
 
-    // The factory runs when the view is created, so the executor, provider listener and bindings
+    // The factory runs when the view is created, so the provider listener and bindings
     // are set up then and not on recomposition.
     AndroidView(
         factory = { context ->
-            val cameraExecutor = Executors.newSingleThreadExecutor()
             val mainExecutor = ContextCompat.getMainExecutor(context)
             val previewView = PreviewView(context).apply {
                 // Fills the view while keeping the aspect ratio and crops the overflow.
