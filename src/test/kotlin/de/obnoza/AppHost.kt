@@ -1,6 +1,8 @@
 package de.obnoza
 
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -27,6 +29,7 @@ import de.obnoza.view.login.registration.domain.RegistrationUseCase
 import de.obnoza.stubs.map.MapStandIn
 import kotlinx.coroutines.runBlocking
 import org.koin.java.KoinJavaComponent.get
+import org.robolectric.Robolectric
 
 /**
  * The host's part for tests and the start command: the stand-in server on this machine with the app
@@ -71,11 +74,24 @@ object AppHost {
         } else {
             Intent(Intent.ACTION_VIEW, uri).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(context.packageName)
         }
+        createProviders(context)
         val activity = context.packageManager.resolveActivity(intent, 0)!!.activityInfo
         return ActivityScenario.launch<MainActivity>(intent.setClassName(activity.packageName, activity.name)).also { launched += it }
     }
 
     private val launched = mutableListOf<ActivityScenario<MainActivity>>()
+
+    private var providersCreated = false
+
+    /** Android creates the manifest's content providers (ML Kit's start among them) once, when the app's process starts; Robolectric leaves it to the host. */
+    private fun createProviders(context: android.content.Context) {
+        if (providersCreated) return
+        providersCreated = true
+        context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
+    }
 
     /** Closes the activities [launch] started: a composition left busy would keep later tests' Compose from getting idle. */
     fun closeActivities() {

@@ -23,6 +23,13 @@ class ScannerAnalyser(
      */
     private var lastAnalyzedTimeStamp = 0L
 
+    private val scanner = BarcodeScanning.getClient(
+        BarcodeScannerOptions.Builder()
+            .setBarcodeFormats(
+                Barcode.FORMAT_EAN_8,
+                Barcode.FORMAT_EAN_13)
+            .build())
+
     /**
      * Takes an image and tries to extract the above-mentioned barcode formats from it,
      * at most once per second
@@ -30,12 +37,6 @@ class ScannerAnalyser(
     @SuppressLint("UnsafeOptInUsageError")
     override fun analyze(imageProxy: ImageProxy) {
         val currentTimeStamp = System.currentTimeMillis()
-        val options = BarcodeScannerOptions.Builder()
-            .setBarcodeFormats(
-                Barcode.FORMAT_EAN_8,
-                Barcode.FORMAT_EAN_13)
-            .build()
-        val scanner = BarcodeScanning.getClient(options)
         val mediaImage = imageProxy.image
 		// Frames arriving within 1000 ms of the last analysed one are closed without analysis. For
 		// example, with the last at 5000, a frame at 5600 is dropped and one at 6000 is analysed.
