@@ -57,12 +57,13 @@ fun SettingsScreen(
     SettingsScreenWrapper(
         lazyListState = state,
         onToolbarNavigationBack = { navController.navigateUp() }
-    ) {
+    ) { paddingValues ->
         // fillMaxSize with SpaceBetween pushes the menu entries to the top and the footer to the
         // bottom.
         Column(
             modifier = Modifier
-                .fillMaxSize(),
+                .fillMaxSize()
+                .padding(paddingValues),
             verticalArrangement = Arrangement.SpaceBetween,
             horizontalAlignment = Alignment.Start
         ) {
