@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -27,13 +28,15 @@ import de.obnoza.view.onboarding.OnboardingContainer
 fun LanguageInfoScreen(navController: NavHostController, model: LanguageInfoViewModel = koinViewModel()) {
     // Reading state.value below makes this screen recompose whenever model.data emits a new value.
     val state = model.data.collectAsState()
-    // This check runs in the composable body, so navigate is called on every recomposition for as
-    // long as finishLoading stays true.
-    if (state.value.finishLoading) {
-        navController.navigate(BottomNavItem.Spot.route) {
-            // Popping up to the graph id inclusively clears the whole back stack, so Back cannot
-            // return to this screen after a finished load.
-            popUpTo(navController.graph.id) { inclusive = true }
+    // This check runs in an effect keyed on finishLoading, so navigate is called once each time
+    // finishLoading becomes true rather than on every recomposition.
+    LaunchedEffect(state.value.finishLoading) {
+        if (state.value.finishLoading) {
+            navController.navigate(BottomNavItem.Spot.route) {
+                // Popping up to the graph id inclusively clears the whole back stack, so Back cannot
+                // return to this screen after a finished load.
+                popUpTo(navController.graph.id) { inclusive = true }
+            }
         }
     }
     OnboardingContainer(
