@@ -54,12 +54,12 @@ fun LanguageSelectionScreen(navController: NavHostController) {
 
     LanguageScreenWrapper(
         onToolbarNavigationBack = { navController.navigateUp() },
-    ) {
+    ) { paddingValues ->
         Box {
             Column(
                 modifier = Modifier
                     .fillMaxSize()
-                    .padding(16.dp),
+                    .padding(paddingValues),
                 verticalArrangement = Arrangement.spacedBy(16.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
