@@ -49,8 +49,11 @@ fun OpenSourceScreen(
         onToolbarNavigationBack = {
             navController.navigateUp()
         }
-    ) {
-        LazyColumn {
+    ) { paddingValues ->
+        LazyColumn(
+            state = listState,
+            contentPadding = paddingValues
+        ) {
             // Items are keyed by position, one row per licence; an empty list leaves only the
             // toolbar.
             items(viewState.licences) { licence ->
