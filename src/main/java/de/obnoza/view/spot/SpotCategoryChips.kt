@@ -71,8 +71,9 @@ internal fun invokeClick(cm: Map.Entry<CategoryMenuData?, List<CategoryData?>>,
     } else {
         // A null key stores 0, so nothing is shown as open.
         selectedCategoryParentId.intValue = cm.key?.id ?: 0
-        // Switching parents drops the chosen subcategory without refiltering here.
+        // Switching parents drops the chosen subcategory and clears the category filter.
         selectedCategoryId.intValue = 0
+        viewModel.filterByCategory(selectedCategoryId.intValue)
     }
 }
 
