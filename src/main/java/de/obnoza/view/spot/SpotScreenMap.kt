@@ -230,12 +230,12 @@ fun SpotScreenMap(
         // into plain text, and the description is upper-cased.
         LaunchedEffect(selectedItem.value) {
             selectedItem.value?.let { item ->
-                item.name?.let {
-                    label.value = Html.fromHtml(it, Html.FROM_HTML_MODE_LEGACY).toString()
-                }
-                item.description?.let {
-                    label2.value = Html.fromHtml(it, Html.FROM_HTML_MODE_LEGACY).toString().uppercase()
-                }
+                label.value = item.name?.let {
+                    Html.fromHtml(it, Html.FROM_HTML_MODE_LEGACY).toString()
+                } ?: ""
+                label2.value = item.description?.let {
+                    Html.fromHtml(it, Html.FROM_HTML_MODE_LEGACY).toString().uppercase()
+                } ?: ""
             }
         }
 
