@@ -23,6 +23,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import java.util.concurrent.ConcurrentHashMap
 
 class SpotViewModel(
     private val spotUseCase: SpotUseCase,
@@ -46,7 +48,7 @@ class SpotViewModel(
     private var filterCategoryId: Int = 0
 
     // Cache for filtered items to avoid redundant computations
-    private val filteredItemsCache = mutableMapOf<FilterCacheKey, List<SpotItem>>()
+    private val filteredItemsCache = ConcurrentHashMap<FilterCacheKey, List<SpotItem>>()
 
     // Cache key for filtered items
     data class FilterCacheKey(
@@ -108,7 +110,8 @@ class SpotViewModel(
         
         viewModelScope.launch(Dispatchers.IO) {
             val favoriteIds = favoriteSpotRepository.getAllSpots().associateBy { it.spotId }
-            val updatedList = currentList.map { spotItem ->
+            _data.update { state ->
+            val updatedList = state.list.map { spotItem ->
                 val isFav = favoriteIds.containsKey(spotItem.id?.toString())
                 if (spotItem.isFavorite != isFav) {
                     spotItem.copy(isFavorite = isFav)
@@ -118,8 +121,7 @@ class SpotViewModel(
             }
             
             // A new state is published only when at least one favorite flag changed.
-            if (updatedList != currentList) {
-                _data.value = _data.value.copy(list = updatedList)
+            if (updatedList != state.list) state.copy(list = updatedList) else state
             }
         }
     }
@@ -127,14 +129,14 @@ class SpotViewModel(
     private fun fetchDistricts() {
         viewModelScope.launch(Dispatchers.IO) {
             val districts = districtMenuUseCase.getDistrictMenus()
-            _data.value = _data.value.copy(districtMenus = districts)
+            _data.update { it.copy(districtMenus = districts) }
         }
     }
 
     private fun fetchCategories() {
         viewModelScope.launch(Dispatchers.IO) {
             val categories = categoryMenuUseCase.getCategoryMenus()
-            _data.value = _data.value.copy(categoriesMenu = categories)
+            _data.update { it.copy(categoriesMenu = categories) }
         }
     }
 
@@ -147,19 +149,17 @@ class SpotViewModel(
         // dropped before it is replaced.
         clearCache()
         viewModelScope.launch(Dispatchers.IO) {
-            _data.value = _data.value.copy(isLoading = true)
+            _data.update { it.copy(isLoading = true) }
             // Closed spots are left out, and the rest are sorted by name before any district,
             // category or radius filter runs.
             allItems = spotUseCase.getAllSpots(query).filter { !it.closed }.sortedBy { it.name }
-            _data.value = _data.value.copy(
-                list = getFilteredItems(
-                    center = locationProvider.getLocation(),
-                    districtId = filterDistrictId,
-                    categoryId = filterCategoryId,
-                    radiusKm = 5.163,
-                ),
-                isLoading = false,
+            val fetchedList = getFilteredItems(
+                center = locationProvider.getLocation(),
+                districtId = filterDistrictId,
+                categoryId = filterCategoryId,
+                radiusKm = 5.163,
             )
+            _data.update { it.copy(list = fetchedList, isLoading = false) }
         }
     }
 
@@ -203,14 +203,14 @@ class SpotViewModel(
      */
     fun stationsWithin(latitude: Double, longitude: Double, radius: Double) {
         viewModelScope.launch(Dispatchers.IO) {
-            _data.value = _data.value.copy(
+            _data.update { it.copy(
                 list = getFilteredItems(
                     center = LatLng(latitude, longitude),
                     districtId = filterDistrictId,
                     categoryId = filterCategoryId,
                     radiusKm = radius / 1000,
                 ),
-            )
+            ) }
         }
     }
 
@@ -221,14 +221,14 @@ class SpotViewModel(
         filterDistrictId = districtId
 
         viewModelScope.launch(Dispatchers.IO) {
-            _data.value = _data.value.copy(
+            _data.update { it.copy(
                 list = getFilteredItems(
                     center = locationProvider.getLocation(),
                     districtId = districtId,
                     categoryId = filterCategoryId,
                     radiusKm = 5.163,
                 ),
-            )
+            ) }
         }
     }
 
@@ -237,14 +237,14 @@ class SpotViewModel(
         filterCategoryId = categoryId
 
         viewModelScope.launch(Dispatchers.IO) {
-            _data.value = _data.value.copy(
+            _data.update { it.copy(
                 list = getFilteredItems(
                     center = locationProvider.getLocation(),
                     districtId = filterDistrictId,
                     categoryId = categoryId,
                     radiusKm = 5.163,
                 ),
-            )
+            ) }
         }
     }
 
@@ -338,7 +338,7 @@ class SpotViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // Showing a single selected spot bypasses the filters. The next fetch or filter call
             // rebuilds the full list.
-            _data.value = _data.value.copy(list = listOf(item))
+            _data.update { it.copy(list = listOf(item)) }
         }
     }
 
@@ -347,7 +347,7 @@ class SpotViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // The cluster's items replace the list as given, without district, category or radius
             // filtering.
-            _data.value = _data.value.copy(list = item)
+            _data.update { it.copy(list = item) }
         }
     }
 }
