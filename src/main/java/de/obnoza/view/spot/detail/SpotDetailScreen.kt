@@ -19,6 +19,7 @@ import androidx.compose.material.TabRow
 import androidx.compose.material.Text
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -109,6 +110,7 @@ fun SpotDetailScreen(
         if (isFullScreenMode) {
             // Clearing the view switches the content back from FullScreenVideoView to the tabs.
             fullscreenView = null
+            isFullScreenMode = false
         } else {
             navController.navigateUp()
         }
@@ -242,8 +244,9 @@ fun SpotDetailScreen(
                     // tab when a tourId is given, otherwise spot infos.
                     val (selectedTab, onTabSelected) = remember { mutableIntStateOf(0) }
 
-                    // This runs during composition, so an event is sent each time this block
-                    // recomposes, not only when the user switches tabs.
+                    // An event is sent when the shown tab or spot changes, not on every
+                    // recomposition.
+                    LaunchedEffect(list[selectedTab], spotDetailItem.spot?.uid) {
                     when (list[selectedTab]) {
                         R.string.spot_details_tab_articles -> analytics.track(
                             event = TrackingEvent(
@@ -282,6 +285,7 @@ fun SpotDetailScreen(
                                 ),
                             ),
                         )
+                    }
                     }
 
                     Column(
