@@ -76,6 +76,8 @@ class SpotDetailViewModel(
 
     private var job: Job? = null
 
+    private var currentSpotId: Int = arg
+
     init {
         // The job is kept so loadNext can cancel this first load.
         job = viewModelScope.launch { withContext(Dispatchers.IO) { load(arg, tourId) } }
@@ -93,7 +95,7 @@ class SpotDetailViewModel(
             favoriteSpotRepository
                 .observeFavoriteSpots()
                 .collectLatest { favoriteSpots ->
-                    _isFavorite.value = favoriteSpots.any { it.spotId == arg.toString() }
+                    _isFavorite.value = favoriteSpots.any { it.spotId == currentSpotId.toString() }
                 }
         }
     }
@@ -119,6 +121,7 @@ class SpotDetailViewModel(
         // Cancels the running load so a slower earlier request cannot overwrite the state of the
         // spot requested here.
         job?.cancel()
+        currentSpotId = spotId
         job = viewModelScope.launch {
             load(spotId, tourId)
         }
