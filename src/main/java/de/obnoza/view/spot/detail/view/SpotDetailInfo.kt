@@ -82,7 +82,7 @@ fun SpotDetailInfoView(spotData: SpotDetailItem, spotDetail: SpotData) {
             Spacer(modifier = Modifier.height(height = 8.dp))
 
             // Opening hours
-            if ((spotData.spot.permanentlyClosed == false) && spotDetail.spotType != SpotData.SpotType.CUSTOM) {
+            if ((spotData.spot.permanentlyClosed != true) && spotDetail.spotType != SpotData.SpotType.CUSTOM) {
                 Text(
                     text = spotData.openingHourText(),
                     color = LtTheme.colors.darkGrey,
