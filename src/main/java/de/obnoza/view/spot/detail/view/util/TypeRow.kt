@@ -54,13 +54,13 @@ fun TypeRow(item: SpotDetailItem) {
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // Loads item.categoryIcon with Basic credentials and an SVG decoder, then tints it
+            // Loads the category icon from photoUrl with Basic credentials and an SVG decoder, then tints it
             // with the category colour so the icon matches the label.
             AsyncImage(
                 model = ImageRequest.Builder(context)
                     .addHeader("Authorization", "Basic " + appConfig.apiBaseCredentials)
                     .decoderFactory(SvgDecoder.Factory())
-                    .data(item.categoryIcon)
+                    .data(photoUrl)
                     .size(
                         Size(
                             width = categoryIconWidth,
