@@ -149,6 +149,8 @@ private fun Map(tour: SingleTourDetailQuery.Tour, list: List<LatLng> = emptyList
         ) {
             // When fields or spots is null, no markers are drawn, but the polyline still is.
             tour.fields?.spots?.forEachIndexed { index, spot ->
+                val spotCoordinates = spot?.spot?.fields?.coordinates
+                if (spotCoordinates?.latitude == null || spotCoordinates.longitude == null) return@forEachIndexed
                 val markerState = MarkerState(
                     position = LatLng(
                         spot?.spot?.fields?.coordinates?.latitude ?: 0.0,
