@@ -94,6 +94,7 @@ fun TravelGuideScreen(
         if (isFullScreenMode) {
             // Clearing the view is enough to bring the grid back through the check below.
             fullscreenView = null
+            isFullScreenMode = false
         } else {
             navController.navigateUp()
         }
