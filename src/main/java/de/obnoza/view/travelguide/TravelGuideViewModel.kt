@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -77,7 +78,7 @@ class TravelGuideViewModel(
         // Saved before the state update so the consent outlives this ViewModel. A new instance
         // reads it back at load.
         prefs.saveBoolean(KEY_PREFS_YOUTUBE, true)
-        _data.value = _data.value.copy(consentApplied = true)
+        _data.update { it.copy(consentApplied = true) }
     }
 
     fun onFavClick(isFavorite: Boolean, element: TravelGuidePageItem.TravelGuideItem.TravelGuideElement) {
@@ -102,9 +103,10 @@ class TravelGuideViewModel(
                     view = RoomUpdaterManager.View.Guide
                 )
                 // Replace the changed element in the current page state
-                _data.value = _data.value.copy(
-                    travelGuideItem = _data.value.travelGuideItem?.copy(
-                        groups = _data.value.travelGuideItem?.groups?.map { group ->
+                _data.update { state ->
+                    state.copy(
+                    travelGuideItem = state.travelGuideItem?.copy(
+                        groups = state.travelGuideItem?.groups?.map { group ->
                             group.copy(
                                 elements = group.elements.map {
                                     // Matches by id, so every element in every group sharing that
@@ -115,7 +117,8 @@ class TravelGuideViewModel(
                             )
                         } ?: emptyList()
                     )
-                )
+                    )
+                }
             }
         }
     }
