@@ -25,6 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener
@@ -47,6 +48,10 @@ fun VideoPlayer(
     verticalArrangement = Arrangement.Top,
     horizontalAlignment = Alignment.Start,
   ) {
+
+    // The player follows the screen's lifecycle and is released when the screen is destroyed, not
+    // when it leaves the composition for fullscreen.
+    val lifecycle = LocalLifecycleOwner.current.lifecycle
 
     // The factory runs only once, when this view enters composition, so youtubeId and both
     // callbacks are captured at that point.
@@ -73,6 +78,7 @@ fun VideoPlayer(
           // the custom iframe options. It must be set before that call.
           enableAutomaticInitialization = false
           initialize(youTubePlayerListener, iframeOptions)
+          lifecycle.addObserver(this)
           // Entering fullscreen passes the library's fullscreen view together with true. Leaving
           // passes false.
           addFullscreenListener(object : FullscreenListener {
