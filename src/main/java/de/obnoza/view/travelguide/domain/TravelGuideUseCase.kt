@@ -115,7 +115,7 @@ class TravelGuideUseCase(
 
         // Builds e.g. "Bar in Williamsburg / Brooklyn". Each suffix is added only when its name is
         // non-empty.
-        val subtitle = "${category?.name}${
+        val subtitle = "${category?.name ?: ""}${
             if (!subDistrict?.name.isNullOrEmpty()) {
                 " in " + subDistrict?.name
             } else {
