@@ -25,7 +25,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
@@ -56,9 +55,9 @@ fun RegistrationView(
     navController: NavHostController,
     model: RegistrationViewModel = koinViewModel()
 ) {
-    // This is a pixel count, not dp: screenHeightDp times density. A 700 dp screen at density 2.75
-    // gives 1925, so the 800 check below compares against pixels.
-    val screenHeight = LocalConfiguration.current.screenHeightDp * LocalDensity.current.density
+    // Height in dp, not physical pixels: a 700 dp screen at density 2.75 stays 700, which is under
+    // the 800 checked below.
+    val screenHeight = LocalConfiguration.current.screenHeightDp
     val state by model.viewState.collectAsState()
     val context = LocalContext.current
 
@@ -99,8 +98,7 @@ fun RegistrationView(
                         textAlign = TextAlign.Center
                     )
 
-                    // The threshold is in pixels (see screenHeight), so most modern phones get the
-                    // 60 dp gap and only low-resolution screens get 16 dp.
+                    // Screens taller than 800 dp get the 60 dp gap, smaller ones 16 dp.
                     Spacer(Modifier.height(if (screenHeight > 800) 60.dp else 16.dp))
                     // Username input
                     TextInputField(
