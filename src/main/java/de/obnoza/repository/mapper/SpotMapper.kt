@@ -115,7 +115,7 @@ object SpotMapper {
                     description = "",
                     imageUrl = page.featuredImage?.node?.sourceUrl,
                     link = page.link,
-                    date = LocalDateTime.parse(page.date) ?: LocalDateTime.now(),
+                    date = page.date?.let { runCatching { LocalDateTime.parse(it) }.getOrNull() } ?: LocalDateTime.now(),
                     type = ArticleItem.Type.ARTICLE
                 )
             }
@@ -131,7 +131,7 @@ object SpotMapper {
                     description = "",
                     imageUrl = post.featuredImage?.node?.sourceUrl,
                     link = post.link,
-                    date = LocalDateTime.parse(post.date) ?: LocalDateTime.now(),
+                    date = post.date?.let { runCatching { LocalDateTime.parse(it) }.getOrNull() } ?: LocalDateTime.now(),
                     type = ArticleItem.Type.ARTICLE
                 )
             }
@@ -234,8 +234,7 @@ object SpotMapper {
         spotData.icon = icon ?: ""
         spotData.districtName = districtName
 
-        // page.date must parse as an ISO-8601 local date-time, or LocalDateTime.parse throws and
-        // the whole mapping fails.
+        // A page.date that is missing or not an ISO-8601 local date-time gives the current time.
         val relatedOnPage = data?.fields?.relatedArticles.orEmpty().mapNotNull {
             it?.onPage?.let { page ->
                 ArticleItem(
@@ -244,7 +243,7 @@ object SpotMapper {
                     description = "",
                     imageUrl = page.featuredImage?.node?.sourceUrl,
                     link = page.link,
-                    date = LocalDateTime.parse(page.date) ?: LocalDateTime.now(),
+                    date = page.date?.let { runCatching { LocalDateTime.parse(it) }.getOrNull() } ?: LocalDateTime.now(),
                     type = ArticleItem.Type.ARTICLE
                 )
             }
@@ -258,7 +257,7 @@ object SpotMapper {
                     description = "",
                     imageUrl = post.featuredImage?.node?.sourceUrl,
                     link = post.link,
-                    date = LocalDateTime.parse(post.date) ?: LocalDateTime.now(),
+                    date = post.date?.let { runCatching { LocalDateTime.parse(it) }.getOrNull() } ?: LocalDateTime.now(),
                     type = ArticleItem.Type.ARTICLE
                 )
             }
