@@ -82,9 +82,9 @@ fun SpotDetailTourView(
 
             Spacer(modifier = Modifier.height(8.dp))
 
-            // Opening hours need permanentlyClosed to be exactly false, so a null value hides them
-            // just as true does. CUSTOM spots never show them.
-            if (spotData.spot.permanentlyClosed == false && spotDetail.spotType != SpotData.SpotType.CUSTOM) {
+            // Opening hours show unless the spot is permanently closed; a null flag counts as open.
+            // CUSTOM spots never show them.
+            if (spotData.spot.permanentlyClosed != true && spotDetail.spotType != SpotData.SpotType.CUSTOM) {
                 Text(
                     text = spotData.openingHourText(),
                     color = LtTheme.colors.darkGrey,
