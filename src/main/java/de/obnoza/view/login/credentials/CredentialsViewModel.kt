@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import timber.log.Timber
 
 class CredentialsViewModel(
@@ -57,8 +58,8 @@ class CredentialsViewModel(
   fun login() {
     clearErrorState()
 
-    // Captured after errors are cleared; every later update copies this snapshot, which still has
-    // loading false.
+    // Captured after errors are cleared; the validation updates copy this snapshot, the network
+    // results copy the live state.
     val state = _viewState.value
 
     // Checks run in order and stop at the first failure, so at most one field error shows.
@@ -85,30 +86,33 @@ class CredentialsViewModel(
       withContext(Dispatchers.IO) {
         loginUseCase.login(LoginRequest(username = state.username, password = state.password))
           .onSuccess {
-            _viewState.value = state.copy(loading = false)
+            _viewState.value = _viewState.value.copy(loading = false)
             viewModelScope.launch {
               // Favorites are cleared before Success is emitted, so navigation only happens after
               // clearing returns.
               favoriteSpotRepository.clearAllFavoriteSpots()
+              // Waits until something collects navigation, so the event is not dropped while the
+              // screen is being recreated.
+              _navigation.subscriptionCount.first { it > 0 }
               _navigation.emit(CredentialsNavigationEvent.Success)
             }
           }
           .onError {
-            _viewState.value = state.copy(loading = false)
+            _viewState.value = _viewState.value.copy(loading = false)
             Timber.e(it)
             // Credential failures map to field errors; anything else shows its message, or a
             // generic text when that is null.
             when (it) {
               is NetworkFailure.IncorrectPassword ->
                 _viewState.value =
-                  state.copy(passwordError = R.string.login_error_password_not_correct)
+                  _viewState.value.copy(passwordError = R.string.login_error_password_not_correct)
               is NetworkFailure.IncorrectUserName ->
                 _viewState.value =
-                  state.copy(emailError = R.string.login_error_email_unknown)
+                  _viewState.value.copy(emailError = R.string.login_error_email_unknown)
 
               else ->
                 _viewState.value =
-                  state.copy(
+                  _viewState.value.copy(
                     generalError = it.message
                       ?: assetStringReader.getString(R.string.common_unknown_error))
             }
