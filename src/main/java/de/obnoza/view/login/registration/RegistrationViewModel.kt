@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -116,6 +117,9 @@ class RegistrationViewModel(
                     viewModelScope.launch {
                         // Favorites are cleared before Success is emitted within this coroutine.
                         favoriteSpotRepository.clearAllFavoriteSpots()
+                        // Waits until something collects navigation, so the event is not dropped
+                        // while the screen is being recreated.
+                        _navigation.subscriptionCount.first { it > 0 }
                         _navigation.emit(RegistrationNavigationEvent.Success)
                     }
                 }.onError { error ->
