@@ -39,16 +39,15 @@ class ResetPasswordViewModel(private val resetPasswordUseCase: ResetPasswordUseC
     }
 
     fun resetPassword() {
-        // The email sent is the one set when this is called. Because the result is applied to this
-        // snapshot, setEmail calls made during the request are replaced once it finishes.
+        // The email sent is the one set when this is called. The result is applied to the live
+        // state, so setEmail calls made during the request are kept.
         val currentState = _viewState.value
         _viewState.value = currentState.copy(loading = true)
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                // Results are applied to the state captured before the request started
                 resetPasswordUseCase.resetPassword(ResetPasswordRequest(currentState.email))
                     .onSuccess {
-                        _viewState.value = currentState.copy(loading = false)
+                        _viewState.value = _viewState.value.copy(loading = false)
                         // The event is emitted in a separate coroutine. With no replay or buffer,
                         // it waits until something is collecting navigation before it is emitted.
                         viewModelScope.launch {
@@ -57,12 +56,12 @@ class ResetPasswordViewModel(private val resetPasswordUseCase: ResetPasswordUseC
                         }
                     }
                     .onError { throwable ->
-                        _viewState.value = currentState.copy(loading = false)
+                        _viewState.value = _viewState.value.copy(loading = false)
                         Timber.e(throwable)
                         // An error message is set only for EmailNotFound. Other failures are
                         // logged and just clear loading.
                         if (throwable is NetworkFailure.EmailNotFound) {
-                            _viewState.value = currentState.copy(error = R.string.password_reset_form_email_input_error_unknown)
+                            _viewState.value = _viewState.value.copy(error = R.string.password_reset_form_email_input_error_unknown)
                         }
                     }
             }
