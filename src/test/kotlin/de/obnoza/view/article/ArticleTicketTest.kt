@@ -8,6 +8,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import de.obnoza.AppHost
+import de.obnoza.local.ObnoZaDatabase
+import de.obnoza.local.model.ArticleData
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,6 +19,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -56,6 +60,18 @@ class ArticleTicketTest {
         compose.onNodeWithText("Tips").performClick()
         waitForText("Getting here")
         assertTrue("A day at the harbor" !in AppHost.texts(compose))
+    }
+
+    @Test
+    fun anArticleWithoutADateIsListedWithTheOthers() {
+        AppHost.finishFirstStart()
+        AppHost.preloadContent()
+        val undated = ArticleData(id = 403, title = "Notes without a date", link = "https://travelguide.example/com/post-403/")
+        runBlocking { get<ObnoZaDatabase>(ObnoZaDatabase::class.java).articleDao().insertAll(listOf(undated)) }
+        AppHost.launch()
+        compose.onAllNodesWithText("Articles").onFirst().performClick()
+        waitForText("Notes without a date")
+        assertTrue("A day at the harbor" in AppHost.texts(compose))
     }
 
     @Test

@@ -146,6 +146,14 @@ class AccountTest {
         assertNotEquals("graph.expired", userStore.authToken)
     }
 
+    @Test
+    fun aRefusedTokenRenewalKeepsTheStoredTokens() {
+        AppHost.signUp("lapsed")
+        userStore.saveUserGraphData("graph.expired", "refresh.unknown")
+        runBlocking { get<ApolloClient>(ApolloClient::class.java).query(TourStartScreenQuery()).execute() }
+        assertEquals("graph.expired" to "refresh.unknown", userStore.authToken to userStore.refreshToken)
+    }
+
     companion object {
         @JvmStatic @BeforeClass fun prepare() { AppHost.prepare() }
     }

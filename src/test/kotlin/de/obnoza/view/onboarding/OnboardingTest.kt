@@ -1,5 +1,6 @@
 package de.obnoza.view.onboarding
 
+import android.Manifest
 import android.content.Context
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.assertIsSelected
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import timber.log.Timber
 
 /** Onboarding, the tracking choice and the privacy consents, from MainActivity's first start. */
@@ -77,6 +79,17 @@ class OnboardingTest {
         click(R.string.main_tabbar_tours_title)
         compose.waitForIdle()
         assertEquals(emptyList<String>(), logged)
+    }
+
+    @Test
+    fun aPushStepWhoseRationaleIsDueAsksFirstAndMovesOnAfterOk() {
+        shadowOf(context.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true)
+        AppHost.launch()
+        repeat(4) { click(R.string.onboarding_continue_button) }
+        click(R.string.onboarding_tracking_denied_button_title)
+        click(R.string.onboarding_push_accept_button_title)
+        click(android.R.string.ok)
+        compose.onNodeWithText(context.getString(R.string.onboarding_button_done_title)).assertExists()
     }
 
     @Test
