@@ -27,11 +27,11 @@ private val entry: NavBackStackEntry
 
 @Composable
 fun AnimatedContentScope.onboardingContent(navController: NavHostController) =
-    BottomNavigationBarKtNavigationGraph111(navController).run { invoke(entry) }
+    OnboardingDestination(navController).run { invoke(entry) }
 
 @Composable
 fun AnimatedContentScope.spotContent(navController: NavHostController) =
-    BottomNavigationBarKtNavigationGraph112(navController).run { invoke(entry) }
+    SpotDestination(navController).run { invoke(entry) }
 
 @Composable
 fun AnimatedContentScope.articleContent() =
@@ -46,35 +46,35 @@ fun AnimatedContentScope.travelPlanContent(navController: NavHostController, vie
 
 @Composable
 fun AnimatedContentScope.scannerContent(navController: NavHostController) =
-    BottomNavigationBarKtNavigationGraph1110(navController).run { invoke(entry) }
+    ScannerDestination(navController).run { invoke(entry) }
 
 @Composable
 fun AnimatedContentScope.settingsContent(navController: NavHostController) =
-    BottomNavigationBarKtNavigationGraph1111(navController).run { invoke(entry) }
+    SettingsDestination(navController).run { invoke(entry) }
 
 @Composable
 fun AnimatedContentScope.loginContent(navController: NavHostController) =
-    BottomNavigationBarKtNavigationGraph1114(navController).run { invoke(entry) }
+    LoginDestination(navController).run { invoke(entry) }
 
 @Composable
 fun AnimatedContentScope.credentialsContent(navController: NavHostController) =
-    BottomNavigationBarKtNavigationGraph1115(navController).run { invoke(entry) }
+    CredentialsDestination(navController).run { invoke(entry) }
 
 @Composable
 fun AnimatedContentScope.logoutContent(navController: NavHostController) =
-    BottomNavigationBarKtNavigationGraph1116(navController).run { invoke(entry) }
+    LogoutDestination(navController).run { invoke(entry) }
 
 @Composable
 fun AnimatedContentScope.logoutSuccessContent(navController: NavHostController) =
-    BottomNavigationBarKtNavigationGraph1117(navController).run { invoke(entry) }
+    LogoutSuccessDestination(navController).run { invoke(entry) }
 
 @Composable
 fun AnimatedContentScope.registrationContent(navController: NavHostController) =
-    BottomNavigationBarKtNavigationGraph1118(navController).run { invoke(entry) }
+    RegistrationDestination(navController).run { invoke(entry) }
 
 @Composable
 fun AnimatedContentScope.registrationSuccessContent(navController: NavHostController) =
-    BottomNavigationBarKtNavigationGraph1119(navController).run { invoke(entry) }
+    RegistrationSuccessDestination(navController).run { invoke(entry) }
 
 @Composable
 fun AnimatedContentScope.resetPasswordContent(navController: NavHostController) =
@@ -170,7 +170,7 @@ fun AnimatedContentScope.forcedUpdateContent() {
 }
 
 @Composable
-fun bottomNavItemIcon(bottomNavItem: BottomNavItem) = BottomNavigationBarKtBottomNavigation112(bottomNavItem)()
+fun bottomNavItemIcon(bottomNavItem: BottomNavItem) = BottomNavItemIcon(bottomNavItem)()
 
 @Composable
-fun bottomNavItemLabel(bottomNavItem: BottomNavItem) = BottomNavigationBarKtBottomNavigation113(bottomNavItem)()
+fun bottomNavItemLabel(bottomNavItem: BottomNavItem) = BottomNavItemLabel(bottomNavItem)()

@@ -5,20 +5,20 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-import de.obnoza.view.login.logoutsuccess.LogoutSuccessView
+import de.obnoza.view.setting.SettingsScreen
 
-internal class BottomNavigationBarKtNavigationGraph1117(
+internal class SettingsDestination(
     private val navController: NavHostController
 ) {
 
     /**
-     * Renders LogoutSuccessView in the animated destination scope, giving it the NavHostController
-     * this wrapper was constructed with.
+     * The NavBackStackEntry parameter matches the destination content signature; SettingsScreen
+     * gets only the controller.
      */
     @Composable
     operator fun AnimatedContentScope.invoke(it: NavBackStackEntry) {
 
-        LogoutSuccessView(
+        SettingsScreen(
             navController = navController
         )
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.text.style.TextOverflow
 
 import de.obnoza.ui.theme.foundation.LtTheme
 
-internal class BottomNavigationBarKtBottomNavigation113(
+internal class BottomNavItemLabel(
     private val item: BottomNavItem
 ) {
 

@@ -5,20 +5,20 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-import de.obnoza.view.login.registration.RegistrationView
+import de.obnoza.view.spot.SpotScreen
 
-internal class BottomNavigationBarKtNavigationGraph1118(
+internal class SpotDestination(
     private val navController: NavHostController
 ) {
 
     /**
-     * Renders RegistrationView; the screen receives only the NavHostController, not the back stack
-     * entry or its arguments.
+     * Renders SpotScreen; no route arguments are forwarded, only the NavHostController given to
+     * this class.
      */
     @Composable
     operator fun AnimatedContentScope.invoke(it: NavBackStackEntry) {
 
-        RegistrationView(
+        SpotScreen(
             navController = navController
         )
 

@@ -5,20 +5,20 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-import de.obnoza.view.spot.SpotScreen
+import de.obnoza.view.login.registration.RegistrationView
 
-internal class BottomNavigationBarKtNavigationGraph112(
+internal class RegistrationDestination(
     private val navController: NavHostController
 ) {
 
     /**
-     * Renders SpotScreen; no route arguments are forwarded, only the NavHostController given to
-     * this class.
+     * Renders RegistrationView; the screen receives only the NavHostController, not the back stack
+     * entry or its arguments.
      */
     @Composable
     operator fun AnimatedContentScope.invoke(it: NavBackStackEntry) {
 
-        SpotScreen(
+        RegistrationView(
             navController = navController
         )
 

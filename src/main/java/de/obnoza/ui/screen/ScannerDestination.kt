@@ -5,20 +5,20 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-import de.obnoza.view.onboarding.OnboardingScreen
+import de.obnoza.view.scanner.ScannerView
 
-internal class BottomNavigationBarKtNavigationGraph111(
+internal class ScannerDestination(
     private val navController: NavHostController
 ) {
 
     /**
-     * Content for one animated graph destination; renders OnboardingScreen with the
-     * NavHostController this class was built with.
+     * Called with AnimatedContentScope as receiver, as an animated destination; shows ScannerView
+     * using the shared controller.
      */
     @Composable
     operator fun AnimatedContentScope.invoke(it: NavBackStackEntry) {
 
-        OnboardingScreen(
+        ScannerView(
             navController = navController
         )
 

@@ -5,20 +5,20 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-import de.obnoza.view.setting.SettingsScreen
+import de.obnoza.view.login.LoginScreen
 
-internal class BottomNavigationBarKtNavigationGraph1111(
+internal class LoginDestination(
     private val navController: NavHostController
 ) {
 
     /**
-     * The NavBackStackEntry parameter matches the destination content signature; SettingsScreen
-     * gets only the controller.
+     * Shows LoginScreen, handing over the NavHostController this class received at construction,
+     * unchanged.
      */
     @Composable
     operator fun AnimatedContentScope.invoke(it: NavBackStackEntry) {
 
-        SettingsScreen(
+        LoginScreen(
             navController = navController
         )
 

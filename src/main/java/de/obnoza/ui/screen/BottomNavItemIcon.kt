@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
-internal class BottomNavigationBarKtBottomNavigation112(
+internal class BottomNavItemIcon(
     private val item: BottomNavItem
 ) {
 

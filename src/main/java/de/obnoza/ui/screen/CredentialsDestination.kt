@@ -5,20 +5,20 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-import de.obnoza.view.login.registrationsuccess.RegistrationSuccessView
+import de.obnoza.view.login.credentials.CredentialsView
 
-internal class BottomNavigationBarKtNavigationGraph1119(
+internal class CredentialsDestination(
     private val navController: NavHostController
 ) {
 
     /**
-     * Renders RegistrationSuccessView with the held NavHostController; route arguments in the back
-     * stack entry are not forwarded.
+     * Renders CredentialsView inside the animated destination scope, passing the NavHostController
+     * held since construction.
      */
     @Composable
     operator fun AnimatedContentScope.invoke(it: NavBackStackEntry) {
 
-        RegistrationSuccessView(
+        CredentialsView(
             navController = navController
         )
 

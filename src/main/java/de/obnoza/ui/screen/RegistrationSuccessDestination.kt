@@ -5,20 +5,20 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-import de.obnoza.view.login.credentials.CredentialsView
+import de.obnoza.view.login.registrationsuccess.RegistrationSuccessView
 
-internal class BottomNavigationBarKtNavigationGraph1115(
+internal class RegistrationSuccessDestination(
     private val navController: NavHostController
 ) {
 
     /**
-     * Renders CredentialsView inside the animated destination scope, passing the NavHostController
-     * held since construction.
+     * Renders RegistrationSuccessView with the held NavHostController; route arguments in the back
+     * stack entry are not forwarded.
      */
     @Composable
     operator fun AnimatedContentScope.invoke(it: NavBackStackEntry) {
 
-        CredentialsView(
+        RegistrationSuccessView(
             navController = navController
         )
 

@@ -5,20 +5,20 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-import de.obnoza.view.login.logout.LogoutScreen
+import de.obnoza.view.login.logoutsuccess.LogoutSuccessView
 
-internal class BottomNavigationBarKtNavigationGraph1116(
+internal class LogoutSuccessDestination(
     private val navController: NavHostController
 ) {
 
     /**
-     * Renders LogoutScreen for this destination; the controller is the one supplied when this
-     * wrapper was created.
+     * Renders LogoutSuccessView in the animated destination scope, giving it the NavHostController
+     * this wrapper was constructed with.
      */
     @Composable
     operator fun AnimatedContentScope.invoke(it: NavBackStackEntry) {
 
-        LogoutScreen(
+        LogoutSuccessView(
             navController = navController
         )
 

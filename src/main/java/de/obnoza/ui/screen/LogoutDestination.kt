@@ -5,20 +5,20 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-import de.obnoza.view.login.LoginScreen
+import de.obnoza.view.login.logout.LogoutScreen
 
-internal class BottomNavigationBarKtNavigationGraph1114(
+internal class LogoutDestination(
     private val navController: NavHostController
 ) {
 
     /**
-     * Shows LoginScreen, handing over the NavHostController this class received at construction,
-     * unchanged.
+     * Renders LogoutScreen for this destination; the controller is the one supplied when this
+     * wrapper was created.
      */
     @Composable
     operator fun AnimatedContentScope.invoke(it: NavBackStackEntry) {
 
-        LoginScreen(
+        LogoutScreen(
             navController = navController
         )
 

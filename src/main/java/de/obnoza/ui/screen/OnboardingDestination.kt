@@ -5,20 +5,20 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-import de.obnoza.view.scanner.ScannerView
+import de.obnoza.view.onboarding.OnboardingScreen
 
-internal class BottomNavigationBarKtNavigationGraph1110(
+internal class OnboardingDestination(
     private val navController: NavHostController
 ) {
 
     /**
-     * Called with AnimatedContentScope as receiver, as an animated destination; shows ScannerView
-     * using the shared controller.
+     * Content for one animated graph destination; renders OnboardingScreen with the
+     * NavHostController this class was built with.
      */
     @Composable
     operator fun AnimatedContentScope.invoke(it: NavBackStackEntry) {
 
-        ScannerView(
+        OnboardingScreen(
             navController = navController
         )
 
