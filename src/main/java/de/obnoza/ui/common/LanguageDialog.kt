@@ -18,11 +18,11 @@ fun LanguageDialog(
 ) = AlertDialog(
     onDismissRequest = onDismissClick,
     confirmButton = {
-        TextButton(onClick = onConfirmClick, content = LanguageDialogComposableSingletons.`lambda-1`)
+        TextButton(onClick = onConfirmClick, content = LanguageDialogComposableSingletons.confirmButtonLabel)
     },
     dismissButton = {
-        TextButton(onClick = onDismissClick, content = LanguageDialogComposableSingletons.`lambda-2`)
+        TextButton(onClick = onDismissClick, content = LanguageDialogComposableSingletons.dismissButtonLabel)
     },
-    title = LanguageDialogComposableSingletons.`lambda-3`,
-    text = LanguageDialogComposableSingletons.`lambda-4`
+    title = LanguageDialogComposableSingletons.title,
+    text = LanguageDialogComposableSingletons.text
 )

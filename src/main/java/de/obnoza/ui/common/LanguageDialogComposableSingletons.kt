@@ -16,7 +16,7 @@ object LanguageDialogComposableSingletons {
      * The RowScope receiver means this can only fill a slot that lays its content out in a row,
      * such as a button.
      */
-    internal val `lambda-1`: @Composable RowScope.() -> Unit = {
+    internal val confirmButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(R.string.language_blocker_reset_button_title),
             style = LtTheme.typography.copy,
@@ -24,7 +24,7 @@ object LanguageDialogComposableSingletons {
         )
     }
 
-    internal val `lambda-2`: @Composable RowScope.() -> Unit = {
+    internal val dismissButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(R.string.common_cancel),
             style = LtTheme.typography.copy,
@@ -34,9 +34,9 @@ object LanguageDialogComposableSingletons {
 
     /**
      * No receiver here, so this fits slots that are not row-scoped. The title uses headline2 in
-     * dark, above the darkGrey body in lambda-4.
+     * dark, above the darkGrey body in [text].
      */
-    internal val `lambda-3`: @Composable () -> Unit = {
+    internal val title: @Composable () -> Unit = {
         Text(
             stringResource(R.string.language_blocker_title_changed_language),
             style = LtTheme.typography.headline2,
@@ -44,7 +44,7 @@ object LanguageDialogComposableSingletons {
         )
     }
 
-    internal val `lambda-4`: @Composable () -> Unit = {
+    internal val text: @Composable () -> Unit = {
         Text(
             stringResource(R.string.language_blocker_explanation_changed_language_lny),
             style = LtTheme.typography.copy,

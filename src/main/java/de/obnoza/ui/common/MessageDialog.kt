@@ -19,9 +19,9 @@ fun MessageDialog(
 ) = AlertDialog(
     onDismissRequest = onDismiss,
     confirmButton = {
-        TextButton(onClick = onDismiss, content = MessageDialogComposableSingletons.`lambda-1`)
+        TextButton(onClick = onDismiss, content = MessageDialogComposableSingletons.confirmButtonLabel)
     },
-    title = MessageDialogComposableSingletons.`lambda-2`,
+    title = MessageDialogComposableSingletons.title,
     text = {
         Text(
             text = message,

@@ -14,7 +14,7 @@ object MessageDialogComposableSingletons {
      * These are literal strings rather than resources, so this text stays the same in every
      * locale.
      */
-    internal val `lambda-1`: @Composable RowScope.() -> Unit = {
+    internal val confirmButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             "Ok",
             style = LtTheme.typography.copy,
@@ -22,7 +22,7 @@ object MessageDialogComposableSingletons {
         )
     }
 
-    internal val `lambda-2`: @Composable () -> Unit = {
+    internal val title: @Composable () -> Unit = {
         Text(
             "Es ist ein Fehler aufgetreten.",
             style = LtTheme.typography.headline2,

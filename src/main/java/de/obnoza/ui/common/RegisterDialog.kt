@@ -18,11 +18,11 @@ fun RegisterDialog(
 ) = AlertDialog(
     onDismissRequest = onCancel,
     confirmButton = {
-        TextButton(onClick = onLogin, content = RegisterDialogComposableSingletons.`lambda-1`)
+        TextButton(onClick = onLogin, content = RegisterDialogComposableSingletons.confirmButtonLabel)
     },
     dismissButton = {
-        TextButton(onClick = onCancel, content = RegisterDialogComposableSingletons.`lambda-2`)
+        TextButton(onClick = onCancel, content = RegisterDialogComposableSingletons.dismissButtonLabel)
     },
-    title = RegisterDialogComposableSingletons.`lambda-3`,
-    text = RegisterDialogComposableSingletons.`lambda-4`
+    title = RegisterDialogComposableSingletons.title,
+    text = RegisterDialogComposableSingletons.text
 )

@@ -13,7 +13,7 @@ import de.obnoza.ui.theme.foundation.LtTheme
  */
 @Suppress("ObjectPropertyName")
 object RegisterDialogComposableSingletons {
-    internal val `lambda-1`: @Composable RowScope.() -> Unit = {
+    internal val confirmButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(R.string.not_logged_in_alert_sign_in_button_title),
             style = LtTheme.typography.copy,
@@ -24,7 +24,7 @@ object RegisterDialogComposableSingletons {
     /**
      * This reuses common_cancel, so editing that resource changes every dialog that shares it.
      */
-    internal val `lambda-2`: @Composable RowScope.() -> Unit = {
+    internal val dismissButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(R.string.common_cancel),
             style = LtTheme.typography.copy,
@@ -33,10 +33,10 @@ object RegisterDialogComposableSingletons {
     }
 
     /**
-     * The title is headline2 in dark and the body in lambda-4 is copy in darkGrey, which keeps the
+     * The title is headline2 in dark and the body in [text] is copy in darkGrey, which keeps the
      * two visually distinct.
      */
-    internal val `lambda-3`: @Composable () -> Unit = {
+    internal val title: @Composable () -> Unit = {
         Text(
             stringResource(R.string.not_logged_in_alert_title),
             style = LtTheme.typography.headline2,
@@ -44,7 +44,7 @@ object RegisterDialogComposableSingletons {
         )
     }
 
-    internal val `lambda-4`: @Composable () -> Unit = {
+    internal val text: @Composable () -> Unit = {
         Text(
             stringResource(R.string.not_logged_in_alert_message),
             style = LtTheme.typography.copy,

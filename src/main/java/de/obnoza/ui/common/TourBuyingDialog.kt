@@ -17,11 +17,11 @@ fun TourBuyingDialog(
 ) = AlertDialog(
     onDismissRequest = onCancel,
     confirmButton = {
-        TextButton(onClick = onLogin, content = TourBuyingDialogComposableSingletons.`lambda-1`)
+        TextButton(onClick = onLogin, content = TourBuyingDialogComposableSingletons.confirmButtonLabel)
     },
     dismissButton = {
-        TextButton(onClick = onCancel, content = TourBuyingDialogComposableSingletons.`lambda-2`)
+        TextButton(onClick = onCancel, content = TourBuyingDialogComposableSingletons.dismissButtonLabel)
     },
-    title = TourBuyingDialogComposableSingletons.`lambda-3`,
-    text = TourBuyingDialogComposableSingletons.`lambda-4`
+    title = TourBuyingDialogComposableSingletons.title,
+    text = TourBuyingDialogComposableSingletons.text
 )

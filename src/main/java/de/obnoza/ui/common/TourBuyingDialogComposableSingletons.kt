@@ -16,7 +16,7 @@ object TourBuyingDialogComposableSingletons {
     /**
      * Both button labels use copy in plasticPink, so confirm and cancel look alike.
      */
-    internal val `lambda-1`: @Composable RowScope.() -> Unit = {
+    internal val confirmButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(R.string.tour_dialog_button_title),
             style = LtTheme.typography.copy,
@@ -24,7 +24,7 @@ object TourBuyingDialogComposableSingletons {
         )
     }
 
-    internal val `lambda-2`: @Composable RowScope.() -> Unit = {
+    internal val dismissButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(R.string.common_cancel),
             style = LtTheme.typography.copy,
@@ -35,7 +35,7 @@ object TourBuyingDialogComposableSingletons {
     /**
      * Without a receiver, unlike the labels above, this fits the title and text slots.
      */
-    internal val `lambda-3`: @Composable () -> Unit = {
+    internal val title: @Composable () -> Unit = {
         Text(
             stringResource(R.string.tour_buy_dialog_title),
             style = LtTheme.typography.headline2,
@@ -43,7 +43,7 @@ object TourBuyingDialogComposableSingletons {
         )
     }
 
-    internal val `lambda-4`: @Composable () -> Unit = {
+    internal val text: @Composable () -> Unit = {
         Text(
             stringResource(R.string.tour_dialog_message),
             style = LtTheme.typography.copy,
