@@ -280,7 +280,9 @@ private fun CircleWithAlphaBorder(item: SpotItem, loader: ImageLoader) {
                     ImageRequest.Builder(context)
                         .decoderFactory(SvgDecoder.Factory())
                         .apply {
-                            if (item.categoryIcon?.startsWith("http") != true || hasSameOrigin(imageUrl, imageBaseUrl)) {
+                            // Relative icons are joined to the base URL, so only other hosts go
+                            // without the credentials.
+                            if (hasSameOrigin(imageUrl, imageBaseUrl)) {
                                 addHeader("Authorization", "Basic ${config.apiBaseCredentials}")
                             }
                         }
