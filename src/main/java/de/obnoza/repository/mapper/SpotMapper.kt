@@ -115,7 +115,7 @@ object SpotMapper {
                     description = "",
                     imageUrl = page.featuredImage?.node?.sourceUrl,
                     link = page.link,
-                    date = page.date?.let { runCatching { LocalDateTime.parse(it) }.getOrNull() } ?: LocalDateTime.now(),
+                    date = articleDate(page.date),
                     type = ArticleItem.Type.ARTICLE
                 )
             }
@@ -131,7 +131,7 @@ object SpotMapper {
                     description = "",
                     imageUrl = post.featuredImage?.node?.sourceUrl,
                     link = post.link,
-                    date = post.date?.let { runCatching { LocalDateTime.parse(it) }.getOrNull() } ?: LocalDateTime.now(),
+                    date = articleDate(post.date),
                     type = ArticleItem.Type.ARTICLE
                 )
             }
@@ -234,7 +234,6 @@ object SpotMapper {
         spotData.icon = icon ?: ""
         spotData.districtName = districtName
 
-        // A page.date that is missing or not an ISO-8601 local date-time gives the current time.
         val relatedOnPage = data?.fields?.relatedArticles.orEmpty().mapNotNull {
             it?.onPage?.let { page ->
                 ArticleItem(
@@ -243,7 +242,7 @@ object SpotMapper {
                     description = "",
                     imageUrl = page.featuredImage?.node?.sourceUrl,
                     link = page.link,
-                    date = page.date?.let { runCatching { LocalDateTime.parse(it) }.getOrNull() } ?: LocalDateTime.now(),
+                    date = articleDate(page.date),
                     type = ArticleItem.Type.ARTICLE
                 )
             }
@@ -257,7 +256,7 @@ object SpotMapper {
                     description = "",
                     imageUrl = post.featuredImage?.node?.sourceUrl,
                     link = post.link,
-                    date = post.date?.let { runCatching { LocalDateTime.parse(it) }.getOrNull() } ?: LocalDateTime.now(),
+                    date = articleDate(post.date),
                     type = ArticleItem.Type.ARTICLE
                 )
             }
@@ -330,4 +329,8 @@ object SpotMapper {
             relatedArticles = listOf(),
         )
     }
+
+    /** A related article's date; one that is missing or not an ISO-8601 local date-time gives the current time. */
+    private fun articleDate(date: String?): LocalDateTime =
+        date?.let { runCatching { LocalDateTime.parse(it) }.getOrNull() } ?: LocalDateTime.now()
 }
