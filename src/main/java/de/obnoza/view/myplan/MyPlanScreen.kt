@@ -149,7 +149,7 @@ fun MyPlanScreen(
                         else
                             item.date to index
                     }
-                    val allItems by remember {
+                    val allItems by remember(state.newList) {
                         mutableStateOf(
                             state.newList.filterIsInstance<MyPLanListType.UnsortedType>()
                                 .filter { it.unsortedItem != null }
@@ -157,7 +157,7 @@ fun MyPlanScreen(
                                 .filter { it.sortedItem != null }
                         )
                     }
-                    var newList by remember {
+                    var newList by remember(state.newList) {
                         mutableStateOf(
                             state.newList.filterIsInstance<MyPLanListType.UnsortedType>()
                                 .filter { it.unsortedItem != null }
@@ -167,7 +167,7 @@ fun MyPlanScreen(
                     }
 
                     // Tag zum ersten sichtbaren Eintrag, sonst zum ersten sichtbaren Tageskopf
-                    val scrollingChanged by remember {
+                    val scrollingChanged by remember(days) {
                         derivedStateOf {
                             // This is the header at the first visible position, or else the first
                             // header anywhere on screen. It is null when no header is visible, and
@@ -216,9 +216,9 @@ fun MyPlanScreen(
                                         }
                                     } else {
                                         // This filters allItems, the unsorted and sorted entries
-                                        // with a non-null item as first remembered, so each pick
-                                        // starts from the full set rather than from the previous
-                                        // filter.
+                                        // with a non-null item of the current plan list, so each
+                                        // pick starts from the full set rather than from the
+                                        // previous filter.
                                         newList = allItems.filter {
                                             it is MyPLanListType.SortedType && it.date == date
                                         }

@@ -73,6 +73,10 @@ class MyPlanTest {
         (get<MyTravelPlanRepository>(MyTravelPlanRepository::class.java).getMyTravelPlan() as Result.Success).data.first()
     }
 
+    /** The toolbar's two icon buttons: edit (or done), settings. */
+    private val iconButton = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and
+        SemanticsMatcher("no text") { SemanticsProperties.Text !in it.config }
+
     private fun ids(list: List<MyTravelPlanResponse.MyTravelSpotItemResponse>?) = list.orEmpty().map { it.id }
 
     /** Waits, letting the main looper's clock run (the persons form waits a second before it goes on). */
@@ -104,9 +108,6 @@ class MyPlanTest {
         signInWithUnsortedPlan("mover")
         val first = AppHost.launch("travelplan/1")
         waitForText("City Park")
-        // The toolbar's two icon buttons: edit, settings.
-        val iconButton = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and
-            SemanticsMatcher("no text") { SemanticsProperties.Text !in it.config }
         compose.onAllNodes(iconButton and hasAnySibling(iconButton)).onFirst().performClick()
         compose.onAllNodes(isToggleable()).onFirst().performClick()
         compose.onNodeWithText("Auswahl (1) neu einplanen ...").performClick()
@@ -142,6 +143,22 @@ class MyPlanTest {
         map.click(cityPark)
         waitForText("Directions")
         compose.onNodeWithText("City Park").assertExists()
+    }
+
+    @Test
+    fun aSpotDeletedFromThePlanLeavesTheMapToo() {
+        AppHost.finishFirstStart()
+        signInWithUnsortedPlan("pruner")
+        AppHost.launch("travelplan/1")
+        waitForText("City Park")
+        compose.onAllNodes(iconButton and hasAnySibling(iconButton)).onFirst().performClick()
+        compose.onAllNodes(isToggleable()).onFirst().performClick()
+        compose.onNodeWithText("Delete").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Harbor Lookout").fetchSemanticsNodes().isEmpty() }
+        // Done, where the edit button stood; then the map.
+        compose.onAllNodes(iconButton and hasAnySibling(iconButton)).onFirst().performClick()
+        compose.onNodeWithText("Map").performClick()
+        AppHost.shownMap(compose) { it.markers.size == 2 }
     }
 
     @Test
