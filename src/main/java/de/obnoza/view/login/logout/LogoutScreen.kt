@@ -17,13 +17,16 @@ import de.obnoza.ui.button.MediumPrimaryButton
 import de.obnoza.ui.button.MediumSecondaryButton
 import de.obnoza.ui.screen.BottomNavItem
 import de.obnoza.ui.screen.ImageHeaderContainer
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
 fun LogoutScreen(navController: NavHostController, model: LogoutViewModel = koinViewModel()) {
     // Composition-bound scope, because the click handler is not a suspend context and logout() is
-    // a suspend function.
+    // a suspend function. The logout itself runs NonCancellable: the navigation below removes this
+    // screen, and with it the scope, before the stores may be cleared.
     val coroutineScope = rememberCoroutineScope()
     LogoutScreenWrapper { paddingValues ->
         ImageHeaderContainer(
@@ -44,7 +47,7 @@ fun LogoutScreen(navController: NavHostController, model: LogoutViewModel = koin
                     modifier = Modifier.wrapContentWidth(),
                     onClick = {
                         coroutineScope.launch {
-                            model.logout()
+                            withContext(NonCancellable) { model.logout() }
                         }
                         navController.navigate(BottomNavItem.LogoutSuccess.route) {
                             // Removing every entry up to and including the graph root leaves
