@@ -10,7 +10,9 @@ import de.obnoza.tracking.TrackingEvent
 import de.obnoza.tracking.TrackingKey
 import de.obnoza.util.MyPlanUpdaterManager
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class MyPlanSuccessViewModel(
     private val sharedPrefs: Prefs,
@@ -28,8 +30,9 @@ class MyPlanSuccessViewModel(
     val children: Int get() = sharedPrefs.getInt("children", 0)
 
     fun updateData() {
-        // Runs off the main thread and is cancelled when the view model is cleared.
-        viewModelScope.launch(Dispatchers.IO) {
+        // Runs off the main thread. The screen pops the whole back stack right after this call,
+        // which clears this view model, so the work runs NonCancellable to its end.
+        viewModelScope.launch(Dispatchers.IO) { withContext(NonCancellable) {
             val request = MyTravelPlanRequest(
                 sharedPrefs.getInt("days", 0),
                 startDate,
@@ -40,6 +43,6 @@ class MyPlanSuccessViewModel(
             repo.updatePlan(request)
             myPlanUpdaterManager.refreshPlan(true)
             trackingAnalytics.track(TrackingEvent(TrackingKey.PLAN_CHANGE_DATES.value))
-        }
+        } }
     }
 }
